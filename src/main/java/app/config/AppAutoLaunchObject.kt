@@ -1,0 +1,11 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class AppAutoLaunchObject(
+    val data: AppAutoLaunchData? = null
+)  {
+
+    companion object;
+}

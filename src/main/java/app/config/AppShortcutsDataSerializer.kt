@@ -1,0 +1,58 @@
+package app.config
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+object AppShortcutsDataSerializer : GeneratedSerializer<AppShortcutsData> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.AppShortcutsData", this, 1).also {
+            it.addElement("data", isOptional = true)
+        }
+
+    override fun serialize(encoder: Encoder, value: AppShortcutsData) {
+        val dataOutput = encoder.beginStructure(descriptor)
+        if (dataOutput.shouldEncodeElementDefault(descriptor, 0) || value.data != null) {
+            dataOutput.encodeNullableSerializableElement(
+                descriptor,
+                0,
+                AppShortcutsData.childSerializers()[0] as KSerializer<List<AppShortCutsInfo>>,
+                value.data
+            )
+        }
+        return dataOutput.endStructure(descriptor)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(ResultUtils.nullable(AppShortcutsData.childSerializers()[0] as KSerializer<List<AppShortCutsInfo>>))
+    }
+
+    override fun deserialize(decoder: Decoder): AppShortcutsData {
+        val dataInput = decoder.beginStructure(descriptor)
+        var data: List<AppShortCutsInfo>? = null
+        var done = false
+        while (!done) {
+            val index = dataInput.decodeElementIndex(descriptor)
+            when (index) {
+                CompositeDecoder.DECODE_DONE -> done = true
+                0 -> data = dataInput.decodeNullableSerializableElement(
+                    descriptor,
+                    0,
+                    AppShortcutsData.childSerializers()[0] as KSerializer<List<AppShortCutsInfo>>,
+                    data
+                )
+
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        dataInput.endStructure(descriptor)
+        return AppShortcutsData(data)
+    }
+}

@@ -1,0 +1,13 @@
+package app.config
+
+internal data class BackButton(
+  val iconColor: String? = "#000000",
+  val iconBgColor: String? = null,
+  val iconStrokeColor: String? = null,
+  val iconStrokeWidth: Int? = 0,
+  val iconBorderRadius: Int? = 0,
+  val hideOnHome: Boolean? = false
+) {
+  public companion object {
+  }
+}

@@ -1,0 +1,11 @@
+package app.config
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class BackgroundAppAsServiceData(
+
+	@SerialName("enable")
+	val enable: Boolean? = null
+)

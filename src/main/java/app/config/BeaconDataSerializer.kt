@@ -1,0 +1,50 @@
+package app.config
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+object BeaconDataSerializer : GeneratedSerializer<BeaconData> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.BeaconData", this, 1)
+        .apply { addElement("enable", true) }
+
+    override fun serialize(encoder: Encoder, value: BeaconData) {
+        encoder.beginStructure(descriptor).run {
+            val enable = value.enable
+
+            if (shouldEncodeElementDefault(descriptor, 0) || enable  != null) {
+                encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
+            }
+
+            endStructure(descriptor)
+        }
+    }
+
+    override fun deserialize(decoder: Decoder): BeaconData = decoder.beginStructure(descriptor).run {
+        var enable: Boolean? = null
+        var done = true
+
+        while (done) {
+            when (val i = decodeElementIndex(descriptor)) {
+                -1    -> done = false
+                0     -> enable = decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
+                else  -> throw UnknownFieldException(i)
+            }
+        }
+
+        endStructure(descriptor)
+        BeaconData(enable = enable)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        Boolean.serializer().nullable,
+    )
+}

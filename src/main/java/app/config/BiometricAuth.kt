@@ -1,0 +1,7 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+// Wrapper holding the optional biometric auth data.
+@Serializable
+data class BiometricAuth(val data: BiometricAuthData? = null)

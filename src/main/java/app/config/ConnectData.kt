@@ -1,0 +1,8 @@
+package app.config
+
+internal data class ConnectData(
+  val `data`: ConnectDataPayload? = null
+) {
+  public companion object {
+  }
+}

@@ -1,0 +1,14 @@
+package app.config
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CustomHeadersListData(
+
+	@SerialName("name")
+	val name: String? = null,
+
+	@SerialName("value")
+	val value: String? = null
+)

@@ -1,0 +1,25 @@
+package app.config
+
+import app.serial.Serializable
+
+@Serializable
+data class CustomMediaPlayerAdon(
+    val data: CustomMediaPlayerAdonData? = null
+) {
+    companion object {
+        fun getDefaultCustomMediaPlayerAdon(): CustomMediaPlayerAdon {
+            val data = CustomMediaPlayerAdonData(
+                enable = false,
+                bottomSheetPlayer = BottomSheetMediaPlayerAdonData(
+                    enable = false,
+                    displayMinimize = BottomSheetMediaPlayerDisplayMinimumData(
+                        minimumDisplayModeEnabled = false,
+                        minimumDisplayEnabledAt = 0,
+                        minimumDisplayAtSite = ""
+                    )
+                )
+            )
+            return CustomMediaPlayerAdon(data)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.config
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.Serializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.encodeStructure
+
+@Serializer(forClass = CustomMediaPlayerAdonData::class)
+object CustomMediaPlayerAdonDataSerializer : KSerializer<CustomMediaPlayerAdonData> {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+        "com.web2native.core_resources.app_config.CustomMediaPlayerAdonData"
+    ) {
+        element<Boolean?>(elementName = "enable", isOptional = true)
+    }
+
+    override fun serialize(encoder: Encoder, value: CustomMediaPlayerAdonData) {
+        encoder.encodeStructure(
+            descriptor,
+        ) {
+            if (shouldEncodeElementDefault(
+                    descriptor,
+                    0
+                ) || value.enable != null
+            ) encodeNullableSerializableElement(
+                descriptor,
+                0,
+                Boolean.serializer(),
+                value.enable
+            )
+        }
+    }
+
+    override fun deserialize(decoder: Decoder): CustomMediaPlayerAdonData {
+        val dec = decoder.beginStructure(descriptor)
+        var enable: Boolean? = null
+        loop@ while (true) {
+            when (val i = dec.decodeElementIndex(descriptor)) {
+
+                CompositeDecoder.DECODE_DONE -> {
+                    break@loop
+                }
+
+                0 -> enable = dec.decodeNullableSerializableElement(
+                    descriptor,
+                    0,
+                    Boolean.serializer(),
+                    enable
+                )
+
+                else -> throw SerializationException("An unknown field for index $i")
+            }
+        }
+        dec.endStructure(descriptor)
+        return CustomMediaPlayerAdonData(enable)
+    }
+}

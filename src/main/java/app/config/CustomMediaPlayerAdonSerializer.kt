@@ -1,0 +1,65 @@
+package app.config
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+internal object CustomMediaPlayerAdonSerializer : GeneratedSerializer<CustomMediaPlayerAdon> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.CustomMediaPlayerAdon", this, 1).apply {
+        addElement("data", true)
+    }
+
+    override fun serialize(encoder: Encoder, value: CustomMediaPlayerAdon) {
+        val output = encoder.beginStructure(descriptor)
+
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.data != null) {
+            output.encodeNullableSerializableElement(
+                descriptor,
+                0,
+                CustomMediaPlayerAdonDataSerializer,
+                value.data
+            )
+        }
+
+        output.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): CustomMediaPlayerAdon {
+        val decoder = decoder.beginStructure(descriptor)
+        var data: CustomMediaPlayerAdonData? = null
+        var flag = true
+        var seen = 0
+
+        while (flag) {
+            when (val index = decoder.decodeElementIndex(descriptor)) {
+                -1 -> flag = false
+                0 -> {
+                    data = decoder.decodeNullableSerializableElement(
+                        descriptor,
+                        0,
+                        CustomMediaPlayerAdonDataSerializer,
+                        data
+                    )
+                    seen = seen or 1
+                }
+                else -> throw UnknownFieldException(index)
+            }
+        }
+
+        decoder.endStructure(descriptor)
+        return CustomMediaPlayerAdon(seen, data)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(
+            CustomMediaPlayerAdonDataSerializer.nullable
+        )
+    }
+}

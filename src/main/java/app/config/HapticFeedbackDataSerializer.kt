@@ -1,0 +1,60 @@
+@file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.config
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+object HapticFeedbackDataSerializer : GeneratedSerializer<HapticFeedbackData> {
+    override val descriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.HapticFeedbackData", this, 1).apply {
+            addElement("enable", true)
+        }
+
+    override fun serialize(encoder: Encoder, value: HapticFeedbackData) {
+        val enable = value.enable
+
+        encoder.beginStructure(descriptor).apply {
+            if (shouldEncodeElementDefault(descriptor, 0) || enable != false) {
+                encodeNullableSerializableElement(descriptor, 0, BooleanSerializer, enable)
+            }
+        }.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): HapticFeedbackData {
+        var enable: Boolean? = null
+        var bitMask = 0
+
+        decoder.beginStructure(descriptor).apply {
+            var shouldContinue = true
+            while (shouldContinue) {
+                when (val index = decodeElementIndex(descriptor)) {
+                    CompositeDecoder.DECODE_DONE -> shouldContinue = false
+                    0 -> {
+                        enable = decodeNullableSerializableElement(descriptor, 0, BooleanSerializer, enable)
+                        bitMask = bitMask or 1
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }.endStructure(descriptor)
+
+        return HapticFeedbackData(
+            bitMask = bitMask,
+            enable = enable
+        )
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(BooleanSerializer.nullable)
+    }
+}

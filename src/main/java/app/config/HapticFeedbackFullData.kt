@@ -1,0 +1,7 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+// Wrapper holding the optional haptic feedback data.
+@Serializable
+data class HapticFeedbackFullData(val data: HapticFeedbackData? = null)

@@ -1,0 +1,9 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class LogoConfig(
+    val logoColor: String? = "#000000",
+    val logoPosition: String? = "center"
+)

@@ -1,0 +1,68 @@
+package app.config
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+internal object NativeContactsDataSerializer : GeneratedSerializer<NativeContactsData> {
+   override val descriptor: SerialDescriptor get() = serialDescriptor
+
+   override fun childSerializers(): Array<KSerializer<*>> {
+      return arrayOf(
+         Boolean.serializer().nullable  // enable: Boolean?
+      )
+   }
+
+   override fun deserialize(decoder: Decoder): NativeContactsData {
+      val descriptor = descriptor
+      val decoder2 = decoder.beginStructure(descriptor)
+
+      var enable: Boolean? = null
+
+      var num: Int
+      var seen = 0
+
+      while (true) {
+         num = decoder2.decodeElementIndex(descriptor)
+         if (num == -1) {
+            break
+         }
+         when (num) {
+            0 -> {
+               enable = decoder2.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
+               seen = seen or 0x1
+            }
+
+            else -> throw UnknownFieldException(num)
+         }
+      }
+
+      decoder2.endStructure(descriptor)
+      return NativeContactsData(seen, enable)
+   }
+
+   override fun serialize(encoder: Encoder, value: NativeContactsData) {
+      val descriptor = descriptor
+      val compositeEncoder = encoder.beginStructure(descriptor)
+      if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.enable != null) {
+         compositeEncoder.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.enable)
+      }
+      compositeEncoder.endStructure(descriptor)
+   }
+
+   private val serialDescriptor: SerialDescriptor
+
+   init {
+      val serialDescriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.NativeContactsData", this, 1)
+      serialDescriptor.addElement("enable", true)
+      this.serialDescriptor = serialDescriptor
+   }
+}

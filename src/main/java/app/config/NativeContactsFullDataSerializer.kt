@@ -1,0 +1,49 @@
+package app.config
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+object NativeContactsFullDataSerializer : GeneratedSerializer<NativeContactsFullData> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.NativeContactsFullData", this, 1)
+        .apply { addElement("data", true) }
+
+    override fun serialize(encoder: Encoder, value: NativeContactsFullData) {
+        encoder.beginStructure(descriptor).run {
+            val data = value.data
+
+            if (shouldEncodeElementDefault(descriptor, 0) || data  != null) {
+                encodeNullableSerializableElement(descriptor, 0, NativeContactsDataSerializer, data)
+            }
+
+            endStructure(descriptor)
+        }
+    }
+
+    override fun deserialize(decoder: Decoder): NativeContactsFullData = decoder.beginStructure(descriptor).run {
+        var data: NativeContactsData? = null
+        var done = true
+
+        while (done) {
+            when (val i = decodeElementIndex(descriptor)) {
+                -1    -> done = false
+                0     -> data = decodeNullableSerializableElement(descriptor, 0, NativeContactsDataSerializer, data)
+                else  -> throw UnknownFieldException(i)
+            }
+        }
+
+        endStructure(descriptor)
+        NativeContactsFullData(data = data)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        NativeContactsDataSerializer.nullable,
+    )
+}

@@ -1,0 +1,7 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+// Wrapper holding the optional native data store data.
+@Serializable
+data class NativeDataStoreFullData(val data: NativeDataStoreData? = null)

@@ -1,0 +1,10 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class NoInternetData(
+    val bgColor: String? = null,
+    val pages: List<@Serializable(with = ErrorScreenPageSerializer::class) ErrorScreenPage>? = null,
+    val actionButtons: List<@Serializable(with = ComposeElementSerializer::class) ComposeElement?>? = null
+)

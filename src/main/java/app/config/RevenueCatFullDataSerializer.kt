@@ -1,0 +1,53 @@
+package app.config
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+object RevenueCatFullDataSerializer : GeneratedSerializer<RevenueCatFullData> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.RevenueCatFullData", this, 1).also {
+            it.addElement("data", isOptional = true)
+        }
+
+    override fun serialize(encoder: Encoder, value: RevenueCatFullData) {
+        val dataOutput = encoder.beginStructure(descriptor)
+        if (dataOutput.shouldEncodeElementDefault(descriptor, 0) || value.data != null) {
+            dataOutput.encodeNullableSerializableElement(descriptor, 0, RevenueCatDataSerializer, value.data)
+        }
+        return dataOutput.endStructure(descriptor)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(ResultUtils.nullable(RevenueCatDataSerializer))
+    }
+
+    override fun deserialize(decoder: Decoder): RevenueCatFullData {
+        val dataInput = decoder.beginStructure(descriptor)
+        var data: RevenueCatData? = null
+        var done = false
+        while (!done) {
+            val index = dataInput.decodeElementIndex(descriptor)
+            when (index) {
+                CompositeDecoder.DECODE_DONE -> done = true
+                0 -> data = dataInput.decodeNullableSerializableElement(
+                    descriptor,
+                    0,
+                    RevenueCatDataSerializer,
+                    data
+                )
+
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        dataInput.endStructure(descriptor)
+        return RevenueCatFullData(data)
+    }
+}

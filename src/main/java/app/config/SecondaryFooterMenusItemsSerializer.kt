@@ -1,0 +1,72 @@
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.config
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+internal object SecondaryFooterMenusItemsSerializer : GeneratedSerializer<SecondaryFooterMenusItems> {
+  override val descriptor: SerialDescriptor =
+      PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.SecondaryFooterMenusItems",
+      this, 1).apply {
+        addElement("menus", true)
+      }
+
+  override fun serialize(encoder: Encoder, `value`: SecondaryFooterMenusItems) {
+    val descriptor = descriptor
+    val output = encoder.beginStructure(descriptor)
+    val self = value
+
+    if (output.shouldEncodeElementDefault(descriptor, 0)) {
+      output.encodeNullableSerializableElement(descriptor, 0,
+          SecondaryFooterMenusItems.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
+          self.menus)
+    } else {
+      if (self.menus != null) {
+        output.encodeNullableSerializableElement(descriptor, 0,
+            SecondaryFooterMenusItems.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
+            self.menus)
+      }
+    }
+
+    output.endStructure(descriptor)
+  }
+
+  override fun deserialize(decoder: Decoder): SecondaryFooterMenusItems {
+    val initialMenus: List<`SubMenuItem`>? = null
+
+    val input = decoder.beginStructure(descriptor)
+    var menus = initialMenus
+    while(true) {
+      when(val index = input.decodeElementIndex(descriptor)) {
+        0 -> {
+          menus = input.decodeNullableSerializableElement(descriptor, 0,
+              SecondaryFooterMenusItems.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
+              menus)
+        }
+        -1 -> {
+          return SecondaryFooterMenusItems(menus).also {
+            input.endStructure(descriptor)
+          }
+        }
+        else -> {
+          throw UnknownFieldException(index)
+        }
+      }
+    }
+  }
+
+  override fun childSerializers(): Array<KSerializer<*>> {
+    val menusBase = SecondaryFooterMenusItems.childSerializers[0].value as KSerializer<List<`SubMenuItem`>>
+    val menus = menusBase.nullable
+    return arrayOf(menus)
+  }
+}

@@ -1,0 +1,9 @@
+package app.config;
+
+import M7.a_2;
+
+public final class SerializerAccessorG6 {
+  public final a_2 serializer() {
+    return SideNavBarDataSerializer.instance;
+  }
+}

@@ -1,0 +1,9 @@
+package app.config;
+
+import M7.a_2;
+
+public final class SerializerAccessorL6 {
+  public final a_2 serializer() {
+    return ConfigSerializerL6.INSTANCE;
+  }
+}

@@ -1,0 +1,14 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SideNavBarFullData(
+    val data: SideNavBarData? = null,
+    val bgColor: String? = "#ffffff",
+    val color: String? = "#00ff00",
+    val showCrossButton: Boolean? = true,
+    val sideBarPlacement: String? = "left"
+){
+    companion object
+}

@@ -1,0 +1,65 @@
+package app.config
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.UnknownFieldException
+
+@OptIn(InternalSerializationApi::class)
+internal object TruecallerDataSerializer : GeneratedSerializer<TruecallerData> {
+    override val descriptor= PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.TruecallerData", this, 2).apply {
+        addElement("enable",  true)
+        addElement("clientId", true)
+    }
+
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(
+            Boolean.serializer().nullable,
+            String.serializer().nullable,
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: TruecallerData) {
+        encoder.beginStructure(descriptor).run {
+            if (shouldEncodeElementDefault(descriptor, 0) || value.enable != false)
+                encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.enable)
+            if (shouldEncodeElementDefault(descriptor, 1) || value.clientId != null)
+                encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.clientId)
+            endStructure(descriptor)
+        }
+    }
+
+    override fun deserialize(decoder: Decoder): TruecallerData {
+        var bitMask0 = 0
+        var local0: Boolean? = null
+        var local1: String? = null
+        val input = decoder.beginStructure(descriptor)
+        loop@ while (true) {
+            when (val index = input.decodeElementIndex(descriptor)) {
+                CompositeDecoder.DECODE_DONE -> break@loop
+                0 -> {
+                    local0 = input.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), local0)
+                    bitMask0 = bitMask0 or (1 shl 0)
+                }
+                1 -> {
+                    local1 = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), local1)
+                    bitMask0 = bitMask0 or (1 shl 1)
+                }
+                else -> throw UnknownFieldException(index)
+            }
+        }
+        input.endStructure(descriptor)
+        return TruecallerData(
+            seen0 = bitMask0,
+            enable = local0,
+            clientId = local1
+        )
+    }
+}

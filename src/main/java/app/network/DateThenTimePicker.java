@@ -1,0 +1,43 @@
+package app.network;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.widget.DatePicker;
+
+import java.util.Calendar;
+
+import app.lambda.DispatchLambda;
+
+/**
+ * Chains a TimePickerDialog after the DatePicker so the user picks both
+ * date and time in one flow.
+ */
+public final class DateThenTimePicker implements DatePickerDialog.OnDateSetListener {
+        public final Calendar calendar;
+        public final ActivityHolder2 timeHolder;
+        public final DispatchLambda callback;
+
+        public DateThenTimePicker(Calendar calendar, ActivityHolder2 activity, DispatchLambda callback) {
+            this.calendar = calendar;
+            this.timeHolder = activity;
+            this.callback = callback;
+        }
+
+        @Override
+        public final void onDateSet(DatePicker view, int year, int month, int day) {
+            calendar.set(Calendar.YEAR, year);
+            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.DAY_OF_MONTH, day);
+
+            int hours = calendar.get(Calendar.HOUR_OF_DAY);
+            int minutes = calendar.get(Calendar.MINUTE);
+            new TimePickerDialog(
+                    timeHolder.activity,
+                    2131951921, // dialog theme style resource
+                    new DateTimeSetListener(calendar, callback, year, month, day),
+                    hours,
+                    minutes,
+                    false
+            ).show();
+        }
+}

@@ -1,0 +1,52 @@
+package app.network
+
+import android.os.Build
+import android.view.WindowInsets
+import androidx.lifecycle.lifecycleScope
+import app.display.CutoutHelper
+import app.screen.ScreenController
+import com.web2native.MainActivity
+import kotlinx.coroutines.launch
+
+class InsetsLambda(val state: ScreenController, val tag: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?): Unit {
+        when (this.tag) {
+            0 -> {
+                if (Build.VERSION.SDK_INT >= 30) {
+                    this.state.applyInsetsApi30()
+                } else {
+                    this.state.applyInsetsLegacy()
+                }
+                return Unit
+            }
+            1 -> {
+                val b = value as Boolean
+                val state2 = this.state.state as WebPageState
+                if (state2.deviceType().isLargeScreen || state2.appConfig()!!.enableFullScreen == true) {
+                    if (b) {
+                        state2.insetsController?.hide(WindowInsets.Type.statusBars())
+                    } else {
+                        state2.lifecycleOwner.lifecycleScope.launch(block = ScreenStatusRoutine(this.state))
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                val state3 = this.state.state as WebPageState
+                if (value as Boolean) {
+                    val mainActivity = this.state.activity as MainActivity
+                    if (state3.deviceType().isLargeScreen || state3.appConfig()!!.enableFullScreen == true) {
+                        mainActivity.window.setFlags(1024, 1024)
+                        mainActivity.window.decorView.systemUiVisibility = 4102
+                        mainActivity.window.statusBarColor = mainActivity.resources.getColor(android.R.color.transparent)
+                        mainActivity.window.navigationBarColor = mainActivity.resources.getColor(android.R.color.transparent)
+                        if (Build.VERSION.SDK_INT >= 28) {
+                            CutoutHelper.applyCutoutMode(mainActivity.window.attributes)
+                        }
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.network;
+
+import android.widget.Toast;
+
+import app.download.RemoteLoader;
+import app.util.ResultUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@SuppressWarnings("ALL")
+public final class ShowDownloadingToastCoroutine extends SuspendLambda implements Function2 {
+    public final RemoteLoader owner;
+
+    public ShowDownloadingToastCoroutine(RemoteLoader owner, Continuation completion) {
+        super(2, completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object p1, Continuation p2) {
+        return new ShowDownloadingToastCoroutine(this.owner, p2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ShowDownloadingToastCoroutine r = (ShowDownloadingToastCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unitValue = Unit.INSTANCE;
+        r.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        ResultUtils.throwOnFailure(value);
+        Toast.makeText(((WebPageState) this.owner.state).context, "File downloading", Toast.LENGTH_SHORT).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,318 @@
+package app.network
+
+import C7.C_2
+import R.q_2
+import android.os.Build
+import android.os.Bundle
+import android.os.Message
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import app.binding.ScreenBinding
+import app.bridge.BridgeHandler
+import app.client.WebClientConfig
+import app.config.AppConfig
+import app.events.ContainerAction
+import app.events.ScreenEvents
+import app.insets.InsetsCallback
+import app.media.MediaHelper
+import app.review.ReviewHelper
+import app.sheets.SheetController
+import app.ui.SystemBarUtils
+import app.watch.PageWatcher
+import app.web.WebViewSetup
+import app.webview.HistoryTracker
+import app.webview.ScrollTracker
+import app.webview.TouchTracker
+import app.webview.ZoomTracker
+import app.webview2.ClientCallbacks
+import app.webview2.ConnectionPool
+import app.webview2.NetworkController
+import app.webview2.PermissionHelper
+import com.web2native.AppAutoLaunchUtil
+import com.web2native.MainActivity
+import com.web2native.OrufyConnectHandlerUtil
+import com.web2native.R
+import com.web2native.web_view.CustomWebViewContainer
+import g0.p_2
+import java.util.Locale
+import java.util.regex.Pattern
+import unnamed.ConnectionHandler
+
+class WebPageState(
+    val activity: MainActivity,
+    val parentActivity: MainActivity,
+    appConfigData: AppConfig
+) {
+    // --- config --------------------------------------------------------------
+    val contextActivity: MainActivity = activity
+    val configState = q_2.u(appConfigData)
+    val appConfig: AppConfig?
+        get() = configState.value as AppConfig?
+
+    // --- webview -------------------------------------------------------------
+    var splashScreenTag = "splashScreen"
+    var currentUrl = ""
+    var startUrl: String = appConfig?.websiteLink!!
+    val webViewState = q_2.u(null)
+    val webView: WebView?
+        get() = webViewState.value as WebView?
+    val historyTracker = HistoryTracker()
+    private val pageControllerLazy = lazy(ScreenInitializer(this, 0))
+    val pageController: PageController
+        get() = pageControllerLazy.value as PageController
+    lateinit var locationManager: ConnectionPool
+
+    // --- flags reset by resetState() ------------------------------------------
+    var ready: Boolean = true
+    var active: Boolean = true
+    var finished: Boolean = true
+    var loading: Boolean = true
+
+    init {
+        activity.applicationInfo.loadLabel(activity.packageManager).toString()
+        lazy(ScreenInitializer(this, 1))
+    }
+
+    var splashEnabled: Boolean = true
+    var refreshEnabled: Boolean = true
+    var scrollEnabled: Boolean = true
+
+    // --- request codes ---------------------------------------------------------
+    val fileChooserRequestCode = 101
+    val cameraRequestCode = 102
+    val parentLaunchCode = 102
+    val locationRequestCode = 103
+    val permissionRequestCode = 200
+    val notificationRequestCode = 1003
+
+    init {
+        q_2.u(null)
+        q_2.u(null)
+    }
+
+    val insetsCallbackHolder = InsetsCallback(this)
+    val dialogState = q_2.u(null)
+    val loadingState = q_2.u(false)
+    val pendingRequests = p_2()
+    val errorState = q_2.u(null)
+    val lock = C_2.a()
+    var firstResume: Boolean = true
+
+    // --- system bars -----------------------------------------------------------
+    init {
+        if (appConfig?.fullScreenMode != true && Build.VERSION.SDK_INT >= 30) {
+            val navigationColor = if (appConfig?.useCustomBarColors == true) {
+                appConfig?.navigationBarColor ?: "#FFFFFF"
+            } else {
+                String.format("#%06X", activity.getColor(2131100618) and 0xffffff)
+            }
+            val statusColor = if (appConfig?.useCustomBarColors == true) {
+                appConfig?.statusBarColor ?: "#FFFFFF"
+            } else {
+                String.format("#%06X", activity.getColor(2131100618) and 0xffffff)
+            }
+            SystemBarUtils.setSystemBarColors(statusColor, navigationColor, parentActivity, true)
+        }
+    }
+
+    val networkController: NetworkController = NetworkController(this)
+
+    // --- container -------------------------------------------------------------
+    val webViewContainer: CustomWebViewContainer? =
+        LayoutInflater.from(activity).inflate(R.layout.activity_main, null)
+            .findViewById<CustomWebViewContainer>(R.id.CustomWebViewContainer)
+
+    init {
+        if (webViewContainer?.parent != null) {
+            (webViewContainer?.parent as ViewGroup).removeView(webViewContainer)
+        }
+        val view = WebView(activity)
+        WebViewSetup.configure(view, this, startUrl)
+        webViewContainer?.addWebView(view, false)
+        webViewState.value = view
+    }
+
+    val clientCallbacks = ClientCallbacks(parentActivity, this)
+    val scrollTracker = ScrollTracker()
+    val clientConfig = WebClientConfig().also {
+        it.screen = this
+        it.activity = contextActivity
+        it.pageStarted = clientCallbacks.pageStarted
+        it.pageFinished = clientCallbacks.pageFinished
+        it.receivedError = clientCallbacks.receivedError
+        it.progressChanged = clientCallbacks.progressChanged
+    }
+    val bridge = BridgeHandler(this)
+
+    init {
+        PageWatcher(this)
+    }
+
+    val touchTracker = TouchTracker()
+    var cacheDisabled: Boolean = appConfig?.disableCaching == true
+
+    init {
+        webViewContainer?.onWebViewChanged = ScreenListener(this, 0)
+    }
+
+    // --- refresh layout --------------------------------------------------------
+    val refreshLayout: ScrollUpAwareRefreshLayout = ScrollUpAwareRefreshLayout(activity).apply {
+        id = View.generateViewId()
+        layoutParams = LinearLayout.LayoutParams(-1, -1)
+    }
+
+    init {
+        refreshLayout.addView(webViewContainer)
+        if (appConfig?.launchSettings?.flags?.enabled == true) {
+            val callback = StaticCallback(8)
+            parentActivity.registerHandlers(ScreenCallback(1, this), callback)
+        }
+        // Lay the layout out at full screen size before it is attached
+        val displayMetrics: DisplayMetrics = activity.resources.displayMetrics
+        val widthPixels = displayMetrics.widthPixels
+        val heightPixels = displayMetrics.heightPixels
+        refreshLayout.layoutParams = ViewGroup.LayoutParams(widthPixels, heightPixels)
+        refreshLayout.measure(
+            View.MeasureSpec.makeMeasureSpec(widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(heightPixels, View.MeasureSpec.EXACTLY)
+        )
+        refreshLayout.layout(0, 0, refreshLayout.measuredWidth, refreshLayout.measuredHeight)
+    }
+
+    val keyboardObserver = KeyboardObserver(this, activity)
+
+    // Resolves custom header placeholders to device values
+    init {
+        val headers = appConfig!!.customHeaders
+        if ((headers?.size ?: 0) > 0 && headers != null) {
+            headers.filter {
+                !it.name.isNullOrEmpty() && !it.value.isNullOrEmpty() &&
+                    !it.name.isNullOrBlank() && !it.value.isNullOrBlank()
+            }.associate { header ->
+                val name = header.name!!
+                val key = Pattern.compile("\\s").matcher(name).replaceAll("-")
+                val value = header.value!!
+                val deviceInfo = PageSection.getDeviceInfo(activity)
+                val resolved = when (value.lowercase(Locale.ROOT)) {
+                    "language" -> deviceInfo["language"].toString()
+                    "device" -> deviceInfo["model"].toString().replace(" ", "_", false)
+                    "os" -> deviceInfo["osVersion"].toString()
+                    "appid" -> deviceInfo["appId"].toString()
+                    "version" -> deviceInfo["appVersion"].toString()
+                    "platform" -> "android"
+                    else -> ""
+                }
+                key to (if (!resolved.isBlank()) resolved else value)
+            }
+        }
+    }
+
+    // --- state set from outside --------------------------------------------------
+    var autoLaunchUtil: AppAutoLaunchUtil? = null
+    var connectHandlerUtil: OrufyConnectHandlerUtil? = null
+    var pendingMessage: Message? = null
+    var savedInstanceState: Bundle? = null
+    var savedUrl: String? = null
+    var savedTitle: String? = null
+    var currentTitle: String? = null
+    var downloadUrl: String? = null
+    var pendingScript: String? = null
+    var hasPermission: Boolean? = null
+    var pageFinished: Boolean = false
+    var isFullScreen: Boolean = false
+    var isRefreshing: Boolean = false
+    var errorRetryCount: Int = 0
+
+    var leftContainer: FrameLayout? = null
+    var rightContainer: FrameLayout? = null
+    var topLayout: RelativeLayout? = null
+    var bottomLayout: RelativeLayout? = null
+
+    var connectionHandler: ConnectionHandler? = null
+    var permissionHelper: PermissionHelper? = null
+    var mainSheet: SheetController? = null
+    var secondarySheet: SheetController? = null
+    var chromeClient: WebChromeHandler? = null
+    var webViewClient: WebPageClient? = null
+    var pageActions: PageActions? = null
+    var configBinding: ScreenBinding? = null
+    var insetsBinding: ScreenBinding? = null
+    var keyboardBinding: ScreenBinding? = null
+    var keyboardEffect: PageEffect? = null
+    var navigationEffect: PageEffect? = null
+    var insetsEffect: PageEffect? = null
+    var mediaHelper: MediaHelper? = null
+    var reviewHelper: ReviewHelper? = null
+    var screenEvents: ScreenEvents? = null
+    var zoomTracker: ZoomTracker? = null
+
+    var headerSection: PageSection? = null
+    var footerSection: PageSection? = null
+    var menuSection: PageSection? = null
+    var drawerSection: PageSection? = null
+    var toolbarSection: PageSection? = null
+    var tabSection: PageSection? = null
+    var bannerSection: PageSection? = null
+    var dialogSection: PageSection? = null
+    var popupSection: PageSection? = null
+    var overlaySection: PageSection? = null
+    var sheetSection: PageSection? = null
+    var searchSection: PageSection? = null
+    var shareSection: PageSection? = null
+    var downloadSection: PageSection? = null
+    var uploadSection: PageSection? = null
+    var cameraSection: PageSection? = null
+    var gallerySection: PageSection? = null
+    var locationSection: PageSection? = null
+    var notificationSection: PageSection? = null
+    var permissionSection: PageSection? = null
+    var settingsSection: PageSection? = null
+    var splashSection: PageSection? = null
+    var loadingSection: PageSection? = null
+    var errorSection: PageSection? = null
+    var offlineSection: PageSection? = null
+    var mainSection: PageSection? = null
+
+    fun resetState() {
+        loading = true
+        ready = true
+        active = true
+        finished = true
+        if (!pendingRequests.isEmpty()) {
+            pendingRequests.clear()
+        }
+        val events = screenEvents
+        if (events != null) {
+            val registry = events.registry
+            registry.l(99)
+            registry.l(100)
+        }
+    }
+
+    // Slides the top web view out and brings the previous one back
+    fun popWebView() {
+        val container = webViewContainer
+        if (container != null) {
+            val webViews = container.webViews
+            if (webViews.size > 1) {
+                val removed = webViews.removeAt(webViews.lastIndex)
+                val previous = webViews.last()
+                previous.translationX = -container.width.toFloat()
+                container.addView(previous, 0)
+                removed.animate().translationX(container.width.toFloat()).setDuration(300L)
+                    .setInterpolator(DecelerateInterpolator()).withEndAction(ContainerAction(container, removed, 0)).start()
+                previous.animate().translationX(0f).setDuration(300L).setInterpolator(DecelerateInterpolator())
+                    .start()
+                container.currentWebView = previous
+                container.onWebViewChanged?.invoke(previous)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.screens
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.config.OnboardingData
+import app.network.WebPageState
+import app.ui.components.PWButton
+
+@Composable
+internal fun PagerScope.PagerPageContent(
+    viewModel: WebPageState,
+    onAction: (String) -> Unit,
+    onboardingState: MutableState<OnboardingData?>,
+    pageIndex: Int
+) {
+    val listItems = onboardingState.value?.pages?.get(pageIndex)?.items?.toList() ?: emptyList()
+    val enabled = onboardingState.value?.pages?.get(pageIndex)?.enabled == true
+    val buttonInfo = onboardingState.value?.buttonInfo
+    val index = onboardingState.value?.pages?.get(pageIndex)?.index
+
+    PWButton(
+        viewModel,
+        listItems,
+        enabled,
+        buttonInfo,
+        onAction,
+        index
+    )
+}

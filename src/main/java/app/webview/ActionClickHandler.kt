@@ -1,0 +1,98 @@
+package app.webview
+
+import O.d1_2
+import android.Manifest
+import android.content.pm.PackageManager
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
+import app.network.WebPageState
+import app.sheet.ActionSheetController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@Suppress("FunctionName")
+class ActionClickHandler(
+    private val controller: ActionSheetController,
+    private val appState: WebPageState,
+    private val scope: CoroutineScope,
+    private val onDismissState: MutableState<Boolean>,
+    private val sheetState: d1_2,
+    private val actionKind: Int
+) : () -> Unit {
+    override fun invoke() {
+        when (actionKind) {
+            0 -> {
+                controller.close()
+                PageComposables.setStateValue(onDismissState, true)
+
+                if (ContextCompat.checkSelfPermission(
+                        appState.contentView()!!.context,
+                        Manifest.permission.CAMERA
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) {
+                    appState.fileChooser.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                } else {
+                    appState.fileChooser.mediaCaptureLauncher.launch("image")
+                }
+
+                scope.launch { ResetLoadingJob(sheetState, appState, onDismissState) }
+
+                controller.close()
+                controller.complete()
+                controller.clear()
+            }
+
+            1 -> {
+                controller.close()
+                PageComposables.setStateValue(onDismissState, true)
+
+                if (ContextCompat.checkSelfPermission(
+                        appState.contentView()!!.context,
+                        Manifest.permission.CAMERA
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) {
+                    appState.fileChooser.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                } else {
+                    appState.fileChooser.mediaCaptureLauncher.launch("video")
+                }
+
+                scope.launch { VideoPickJob(sheetState, appState, onDismissState) }
+
+                controller.close()
+                controller.complete()
+                controller.clear()
+            }
+
+            else -> {
+                controller.close()
+                PageComposables.setStateValue(onDismissState, true)
+
+                if (ContextCompat.checkSelfPermission(
+                        appState.contentView()!!.context,
+                        Manifest.permission.RECORD_AUDIO
+                    ) == PackageManager.PERMISSION_GRANTED
+                ) {
+                    try {
+                        appState.fileChooser.audioRecordLauncher.launch("audio")
+                    } catch (e: Exception) {
+                        appState.fileChooser.filePathCallback?.onReceiveValue(null)
+                        Toast.makeText(
+                            appState.context,
+                            "No voice recorder application found on device.",
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
+                } else {
+                    appState.fileChooser.audioPermissionLauncher?.launch(Manifest.permission.RECORD_AUDIO)
+                }
+
+                scope.launch { AudioPickJob(sheetState, appState, onDismissState) }
+
+                controller.close()
+                controller.audioChosen.value = true
+            }
+        }
+    }
+
+}

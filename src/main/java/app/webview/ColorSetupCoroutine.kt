@@ -1,0 +1,43 @@
+package app.webview
+
+import app.network.ValueObserver
+import app.network.WebPageState
+
+/**
+ * Coroutine that sets up colors for system bars during WebView loading
+ */
+internal suspend fun colorSetupCoroutine(
+    pageState: WebPageState,
+    skipBarStyling: Boolean,
+    colorConfig: String
+) {
+    // Run the page task on the UI thread while loading
+    if (pageState.isLoading.get()) {
+         pageState.activity.runOnUiThread(PageTask(pageState, 2))
+    }
+    
+    if (skipBarStyling) {
+        return
+    }
+    
+    // Apply system bars immediately
+    val enableFullScreen = pageState.config().splashFullScreen as? Boolean
+    if (enableFullScreen == true) {
+        // Colors of the current page
+        val statusBarColor = app.ResultUtils.currentPageState?.config()?.statusBarColor ?: "#FFFFFF"
+        val navBarColor = app.ResultUtils.currentPageState?.config()?.systemNavBarColor ?: "#FFFFFF"
+        val enableDarkMode = true
+        
+        PageComposables.applyBars(pageState, statusBarColor, navBarColor, enableDarkMode)
+    } else {
+        val enableDarkMode = true
+        PageComposables.applyBars(pageState, colorConfig, colorConfig, enableDarkMode)
+    }
+    
+    // Re-apply the bars whenever the observed value changes
+    val liveData = pageState.pendingMessageHolder?.messagesLiveData
+    if (liveData != null) {
+        val owner = pageState.mainActivity
+        liveData.observe(owner, ValueObserver(ThemeConfigAction(pageState, colorConfig, 0), 4))
+    }
+}

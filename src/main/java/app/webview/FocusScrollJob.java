@@ -1,0 +1,55 @@
+package app.webview;
+
+import android.webkit.WebView;
+
+import app.network.WebPageState;
+import app.runtime.MutableState;
+import app.runtime.ScrollHolder;
+import app.util.ResultUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class FocusScrollJob extends SuspendLambda implements Function2 {
+    public final MutableState heightState;
+    public final ScrollHolder scrollHolder;
+    public final WebPageState page;
+
+    public FocusScrollJob(WebPageState webPageState, MutableState mutableState, ScrollHolder scrollHolder, Continuation continuation) {
+        super(2, continuation);
+        this.page = webPageState;
+        this.heightState = mutableState;
+        this.scrollHolder = scrollHolder;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FocusScrollJob(this.page, this.heightState, this.scrollHolder, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FocusScrollJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        MutableState mutableState = this.heightState;
+        if (((Number) mutableState.getValue()).intValue() > 200) {
+            WebPageState webPageState = this.page;
+            WebView webView = webPageState.getWebView();
+            if (webView != null) {
+                ScrollHolder scrollHolder = this.scrollHolder;
+                webView.evaluateJavascript("(function() {var activeElement = document.activeElement;if(activeElement) {   var rect = activeElement.getBoundingClientRect();   return rect.bottom;} else {   return -1;}})()", new ScrollValueCallback(webPageState, mutableState, scrollHolder));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

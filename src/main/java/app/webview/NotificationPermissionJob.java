@@ -1,0 +1,54 @@
+package app.webview;
+
+import android.os.Build;
+
+import androidx.core.content.ContextCompat;
+
+import app.network.PageSection;
+import app.network.WebPageState;
+import app.util.ResultUtils;
+import app.webview2.SplashNavigationKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class NotificationPermissionJob extends SuspendLambda implements Function2 {
+    public final WebPageState page;
+
+    public NotificationPermissionJob(WebPageState webPageState, Continuation continuation) {
+        super(2, continuation);
+        this.page = webPageState;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NotificationPermissionJob(this.page, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NotificationPermissionJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        WebPageState webPageState = this.page;
+        if (ContextCompat.checkSelfPermission(webPageState.context, "android.permission.POST_NOTIFICATIONS") != 0 && Build.VERSION.SDK_INT >= 33) {
+            SplashNavigationKt.setupNotifications(webPageState);
+        } else if (Build.VERSION.SDK_INT < 33) {
+            SplashNavigationKt.setupNotifications(webPageState);
+        }
+        PageSection pageSection = webPageState.pageSection;
+        if (pageSection == null) {
+            webPageState.pageSection = new PageSection();
+        }
+        return Unit.INSTANCE;
+    }
+}

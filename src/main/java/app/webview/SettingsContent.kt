@@ -1,0 +1,88 @@
+package app.webview
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.config.ConnectData
+import app.config.LinkItem
+import app.links.LinkItemList
+import app.network.WebPageState
+
+/**
+ * Renders the item's sections and links, plus an optional download-screen link.
+ *
+ * @param item              Item with background color, sections and links
+ * @param viewModel         ViewModel (WebPageState)
+ * @param isTablet          isTablet flag
+ * @param onPageNavigated   Link selection callback
+ * @param connectionState   State handed to the back handler
+ */
+@Composable
+fun SettingsContent(
+    item: ConnectData,
+    viewModel: WebPageState,
+    isTablet: Boolean,
+    onPageNavigated: (LinkItem) -> Unit,
+    connectionState: MutableState<Any?>
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth()
+            .background(parseColorOrDefault(item.backgroundColor, Color.Transparent))
+            .withSystemBarsPadding(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        StatusBarBackground(color = item.backgroundColor!!)
+        Column(modifier = Modifier.fillMaxWidth().navigationBarsPadding()) {
+            SectionList(
+                entries = item.sections?.firstOrNull()?.entries?.toList() ?: emptyList(),
+                selected = item.sections?.firstOrNull()?.selected
+            )
+        }
+
+        // Leave room below the links unless the download-screen button is shown
+        val listBottomPadding = if (viewModel.appConfig().downloadScreen?.settings?.showButton == true) 0 else 50
+        Box(modifier = Modifier.padding(bottom = listBottomPadding.dp)) {
+            val items = item.items
+            if (items != null) {
+                LinkItemList(items = items, onItemClick = onPageNavigated)
+            }
+        }
+
+        val downloadScreen = viewModel.appConfig().downloadScreen?.settings
+        if (downloadScreen != null && downloadScreen.showButton
+            && viewModel.appConfig().downloadScreen?.settings?.enabled == true) {
+            val settings = viewModel.appConfig().downloadScreen?.settings
+            val downloadLink = LinkItem(
+                settings?.icon,
+                (settings?.iconPadding ?: 0).coerceIn(0, 15),
+                settings?.label,
+                (settings?.widthPercent ?: 0).coerceIn(0, 100),
+                settings?.backgroundColor,
+                settings?.textColor,
+                "w2n://download-screen?title=${settings?.title}&titleBarBgColor=${settings?.titleBarBgColor}&titleBarContentColor=${settings?.titleBarContentColor}"
+            )
+            Box(modifier = Modifier.padding(bottom = (if (isTablet) 50 else 25).dp)) {
+                val onDownloadClick = remember(downloadLink, viewModel) {
+                    { _: LinkItem -> openDownloadScreen(downloadLink, viewModel) }
+                }
+                LinkItemList(items = listOf(downloadLink), onItemClick = onDownloadClick)
+            }
+        }
+    }
+
+    val onBack = remember(viewModel) { { closeSettings(viewModel, connectionState) } }
+    BackHandler(enabled = false, onBack = onBack)
+}

@@ -1,0 +1,43 @@
+package app.webview
+
+import android.content.res.Configuration
+import app.network.WebPageState
+import app.window.WindowStyler
+
+/**
+ * Theme configuration and system bars setup action
+ */
+class ThemeConfigAction(
+    private val pageState: WebPageState,
+    private val colorConfig: String,
+    private val colorConfig2: Int
+) : (Configuration) -> Unit {
+
+    override fun invoke(config: Configuration) {
+        when (colorConfig2) {
+            0 -> {
+                // System bars setup
+                val enableFullScreen = pageState.config().splashFullScreen as? Boolean
+
+                if (enableFullScreen == true) {
+                    // Get colors of the current page (default to white if not available)
+                    val statusBarColor = app.ResultUtils.currentPageState?.config()?.statusBarColor ?: "#FFFFFF"
+                    val navBarColor = app.ResultUtils.currentPageState?.config()?.systemNavBarColor ?: "#FFFFFF"
+                    val enableDarkMode = true
+
+                    // Apply system bars
+                    PageComposables.applyBars(pageState, statusBarColor, navBarColor, enableDarkMode)
+                } else {
+                    // Use the given color for both bars
+                    val enableDarkMode = true
+                    PageComposables.applyBars(pageState, colorConfig, colorConfig, enableDarkMode)
+                }
+            }
+            else -> {
+                // Theme configuration
+                val mainActivity = pageState.mainActivity
+                WindowStyler.styleWindow(colorConfig, colorConfig, mainActivity, 8)
+            }
+        }
+    }
+}

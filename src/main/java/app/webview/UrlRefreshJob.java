@@ -1,0 +1,48 @@
+package app.webview;
+
+import android.webkit.WebView;
+
+import app.effects.CompositionEffects;
+import app.network.PullRefreshLayout;
+import app.network.WebPageState;
+import app.util.ResultUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class UrlRefreshJob extends SuspendLambda implements Function2 {
+    public final WebPageState page;
+
+    public UrlRefreshJob(WebPageState webPageState, Continuation continuation) {
+        super(2, continuation);
+        this.page = webPageState;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UrlRefreshJob(this.page, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UrlRefreshJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        WebPageState webPageState = this.page;
+        PullRefreshLayout pullRefreshLayout = webPageState.refreshLayout;
+        if (pullRefreshLayout != null) {
+            WebView webView = webPageState.getWebView();
+            pullRefreshLayout.setEnabled(CompositionEffects.canRefresh(webPageState, webView != null ? webView.getUrl() : null));
+        }
+        return Unit.INSTANCE;
+    }
+}

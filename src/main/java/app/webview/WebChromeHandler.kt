@@ -1,0 +1,62 @@
+package app.webview
+
+import android.os.Message
+import android.util.Log
+import android.webkit.ConsoleMessage
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import app.network.WebPageState
+
+/**
+ * WebChromeClient implementation to handle window.close() and other window-related operations
+ */
+class WebChromeHandler(
+    private val pageState: WebPageState
+) : WebChromeClient() {
+
+    /**
+     * Handles popup windows (opened via window.open() or target="_blank")
+     */
+    override fun onCreateWindow(
+        view: WebView?,
+        isDialog: Boolean,
+        isUserGesture: Boolean,
+        resultMsg: Message?
+    ): Boolean {
+        // No popup window is created
+        return false
+        
+    }
+
+    /**
+     * Handles window.close() calls from JavaScript
+     */
+    override fun onCloseWindow(window: WebView) {
+        super.onCloseWindow(window)
+        // Close the current window
+        pageState.controller?.close()
+        Log.d("close", "Close the current window")
+    }
+
+    /**
+     * Checks if the console message contains "Scripts may close only"
+     * and closes the window if the page is not the splash screen.
+     */
+    override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
+        val message = consoleMessage.message()
+
+        if (message.contains("Scripts may close only")) {
+            val pageData = pageState.controller?.data()
+            val initialUrl = pageData?.meta?.info?.value
+
+            // Check if we are on the splash screen
+            if (initialUrl != "splashScreen") {
+                 // Close window only if not on splash screen
+                 pageState.controller?.close()
+            }
+        }
+
+        // Always return the result of the super call
+        return super.onConsoleMessage(consoleMessage)
+    }
+}

@@ -1,0 +1,71 @@
+package app.webview
+
+import android.content.Context
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebSettings
+import android.webkit.WebView
+import androidx.compose.runtime.MutableState
+import app.client.PageWebViewClient
+import app.network.WebPageState
+import com.web2native.R
+
+/**
+ * WebView setup and configuration coroutine
+ */
+internal suspend fun webViewSetup(
+    pageState: WebPageState,
+    webViewState: MutableState<View?>,
+    backHandler: MutableState<WebView?>,
+    link_state: Context,
+    linkOptions: MutableState<View?>,
+    webViewVisible: MutableState<Boolean>
+) {
+    // Get WebView reference
+    val webView = webViewState.value!!.findViewById<WebView>(R.id.webview_main)
+    backHandler.value = webView
+
+    // Add JavaScript interface
+    webView.addJavascriptInterface(pageState.activityHolder!!, "WebToNativeInterface")
+
+    // Configure WebView settings
+    val settings = webView.settings
+    settings.domStorageEnabled = true
+    settings.javaScriptEnabled = true
+    settings.javaScriptCanOpenWindowsAutomatically = true
+    
+    // Disable popup windows
+    settings.setSupportMultipleWindows(false)
+
+    // Set WebView properties
+    webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY)
+    settings.setUserAgentString("Mozilla/5.0 (Linux; Android 12) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.92 Mobile Safari/537.36")
+
+    // Set WebView clients
+    webView.webViewClient = PageWebViewClient(pageState, link_state, linkOptions)
+    webView.webChromeClient = WebChromeHandler(pageState)
+    
+    // Enable Mixed Content (Allow HTTP and HTTPS together)
+    settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+    
+    // Enable third-party cookies
+    val cookieManager = CookieManager.getInstance()
+    cookieManager.setAcceptThirdPartyCookies(webView, true)
+
+    // Show WebView
+    webViewVisible.value = true
+
+    // Load appropriate URL based on window type
+    val pendingMessage = pageState.pendingMessage
+    if (pendingMessage != null && pendingMessage.obj is WebView.WebViewTransport) {
+        // Transport window - connect to the popup WebView
+        val transport = pendingMessage.obj as WebView.WebViewTransport
+        transport.setWebView(webView)
+        pendingMessage.sendToTarget()
+        // Clear the pending message
+        pageState.pendingMessage = null
+    } else {
+        // Normal window - load the target URL
+        webView.loadUrl(pageState.targetUrl.toString())
+    }
+}

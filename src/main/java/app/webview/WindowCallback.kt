@@ -1,0 +1,27 @@
+package app.webview
+
+import android.os.Build
+import androidx.compose.runtime.DisposableEffectResult
+import app.network.WebPageState
+
+/**
+ * Window configuration callback run when the effect is disposed
+ */
+class WindowCallback(
+    private val isRooted: Boolean,
+    private val pageState: WebPageState
+) : DisposableEffectResult {
+
+    override fun dispose() {
+        if (isRooted && Build.VERSION.SDK_INT < 29) {
+            val enableFullScreen = pageState.config().enableFullScreen as? Boolean
+
+            if (enableFullScreen != true) {
+                app.ResultUtils.setSystemBarsAppearance(pageState.mainActivity.window, true)
+            }
+        }
+
+        // Mark as ready
+        PageComposables.ready = true
+    }
+}

@@ -1,0 +1,64 @@
+package app.webview2
+
+import android.content.Intent
+import android.content.pm.ShortcutInfo
+import android.content.pm.ShortcutManager
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Icon
+import android.os.Build
+import app.network.ShortcutHelper
+import app.network.WebPageState
+import com.web2native.MainActivity
+import java.io.IOException
+import java.io.InputStream
+
+class ShortcutUpdater(val dataHolder: WebPageState) {
+
+    fun update() {
+        val mainActivity = dataHolder.contextActivity
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+            val shortcutList = dataHolder.appConfig?.appShortcuts?.items
+            if (shortcutList != null) {
+                val infoList = ArrayList<ShortcutInfo>()
+                val shortcutManager = mainActivity.getSystemService(ShortcutManager::class.java)
+                for (s in dataHolder.appConfig?.appShortcuts?.items!!) {
+                    val iconPath = s.fileName.toString()
+                    val title = s.label.toString()
+                    val shortLoadURL = s.url.toString()
+                    val bitmap = try {
+                        val ins: InputStream = mainActivity.assets.open(iconPath)
+                        val bitmap = BitmapFactory.decodeStream(ins)
+                        ins.close()
+                        bitmap
+                    } catch (ex: IOException) {
+                        ex.printStackTrace()
+                        null
+                    }
+                    if (bitmap == null) {
+                        return
+                    } else {
+                        ShortcutHelper.prepareShortcutBuilder()
+                        val shortcutInfo = ShortcutHelper.newShortcutBuilder(mainActivity, title)
+                            .setShortLabel(title)
+                            .setLongLabel(title)
+                            .setIcon(Icon.createWithBitmap(bitmap))
+                            .setIntent(
+                                Intent(mainActivity, MainActivity::class.java)
+                                    .putExtra("openURL", shortLoadURL)
+                                    .setAction(Intent.ACTION_VIEW)
+                            )
+                            .build()
+                        infoList.add(shortcutInfo)
+                    }
+                }
+                ShortcutHelper.publishShortcuts(shortcutManager, infoList)
+            } else if (dataHolder.appConfig?.appShortcuts?.items == null) {
+                val shortcutManager = mainActivity.getSystemService(ShortcutManager::class.java)
+                val shortcutInfoList = shortcutManager.dynamicShortcuts
+                if (!shortcutInfoList.isEmpty()) {
+                    shortcutManager.removeAllDynamicShortcuts()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package time;
+
+public interface InstantConvertible {
+    Timestamp toInstant();
+}
