@@ -1,3 +1,6 @@
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,6 +1,10 @@
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
-import app.serial.Serializable
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
 
 @Serializable
 data class TopAppBarData(

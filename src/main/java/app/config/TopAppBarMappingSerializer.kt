@@ -1,17 +1,21 @@
+@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
-import app.serial.CompositeDecoder
-import app.serial.Decoder
-import app.serial.Encoder
-import app.serial.GeneratedSerializer
-import app.serial.KSerializer
-import app.serial.PluginGeneratedSerialDescriptor
-import app.serial.SerialDescriptor
-import app.serial.StringSerializer
-import app.serial.UnknownFieldException
-import app.serial.decodeStructure
-import app.serial.encodeStructure
-import app.serial.nullable
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.builtins.nullable
 
 object TopAppBarMappingSerializer : GeneratedSerializer<TopAppBarMapping> {
 
