@@ -2,6 +2,7 @@ package app.config
 
 import com.web2native.MainActivity
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.json.Json
 import java.io.IOException
 import java.io.InputStream
@@ -9,7 +10,7 @@ import java.nio.charset.Charset
 
 object AppConfigLoader {
     val scope = MutableStateFlow<Any?>(null)
-    val scopeHolder = F7.L_2(scope)
+    val scopeHolder = scope.asStateFlow()
 
     fun readAssetConfig(activity: MainActivity): String? {
         val assets = activity.assets
