@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.nullable
 
 @Serializable(with = AdMobAdsSerializer::class)
 data class AdMobAds(
-    val data : List<@Serializable(with = AdDatum.lazySerializer::class) AdDatum?>? = null,
+    val data : List<AdDatum?>? = null,
 ) {
     // Used when decoding: a clear bit in seen means the field was absent and stays null
     constructor(seen: Int, data: List<AdDatum?>?) : this(
@@ -17,7 +17,7 @@ data class AdMobAds(
     companion object {
         // Serializer of the list field, created on first use
         val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(AdDatum.lazySerializer.nullable) }
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(AdDatum.serializer().nullable) }
         )
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 object AdMobAdsSerializer : GeneratedSerializer<AdMobAds> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("com.web2native.core_resources.app_config.AdMobAds") {
-            element<List<AdMobAdsData?>?>("data", isOptional = true)
+            element<List<AdDatum?>?>("data", isOptional = true)
         }
 
     override fun serialize(encoder: Encoder, value: AdMobAds) {
@@ -30,7 +30,7 @@ object AdMobAdsSerializer : GeneratedSerializer<AdMobAds> {
                 encodeNullableSerializableElement(
                     descriptor = descriptor,
                     index = 0,
-                    serializer = AdMobAds.lazySerializers[0].value,
+                    serializer = AdMobAds.childSerializers[0].value as KSerializer<List<AdDatum?>>,
                     value = value.data
                 )
             }
@@ -39,14 +39,14 @@ object AdMobAdsSerializer : GeneratedSerializer<AdMobAds> {
 
     override fun deserialize(decoder: Decoder): AdMobAds {
         return decoder.decodeStructure(descriptor) {
-            var data: List<AdMobAdsData?>? = null
+            var data: List<AdDatum?>? = null
 
             loop@ while (true) {
                 when (val index = decodeElementIndex(descriptor)) {
                     0 -> data = decodeNullableSerializableElement(
                         descriptor = descriptor,
                         index = 0,
-                        deserializer = AdMobAds.lazySerializers[0].value,
+                        deserializer = AdMobAds.childSerializers[0].value as KSerializer<List<AdDatum?>>,
                         previousValue = data
                     )
 
@@ -61,5 +61,5 @@ object AdMobAdsSerializer : GeneratedSerializer<AdMobAds> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(AdMobAds.lazySerializers[0].value.nullable)
+        arrayOf((AdMobAds.childSerializers[0].value as KSerializer<List<AdDatum?>>).nullable)
 }

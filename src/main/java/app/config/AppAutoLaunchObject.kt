@@ -2,7 +2,7 @@ package app.config
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = AppAutoLaunchObjectSerializer::class)
 data class AppAutoLaunchObject(
     val data: AppAutoLaunchData? = null
 )  {

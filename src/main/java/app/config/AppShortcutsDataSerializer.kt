@@ -6,6 +6,7 @@ package app.config
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -26,7 +27,7 @@ object AppShortcutsDataSerializer : GeneratedSerializer<AppShortcutsData> {
             dataOutput.encodeNullableSerializableElement(
                 descriptor,
                 0,
-                AppShortcutsData.childSerializers()[0] as KSerializer<List<AppShortCutsInfo>>,
+                AppShortcutsData.childSerializers()[0] as KSerializer<List<Shortcuts>>,
                 value.data
             )
         }
@@ -34,12 +35,12 @@ object AppShortcutsDataSerializer : GeneratedSerializer<AppShortcutsData> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(ResultUtils.nullable(AppShortcutsData.childSerializers()[0] as KSerializer<List<AppShortCutsInfo>>))
+        return arrayOf((AppShortcutsData.childSerializers()[0] as KSerializer<List<Shortcuts>>).nullable)
     }
 
     override fun deserialize(decoder: Decoder): AppShortcutsData {
         val dataInput = decoder.beginStructure(descriptor)
-        var data: List<AppShortCutsInfo>? = null
+        var data: List<Shortcuts>? = null
         var done = false
         while (!done) {
             val index = dataInput.decodeElementIndex(descriptor)
@@ -48,7 +49,7 @@ object AppShortcutsDataSerializer : GeneratedSerializer<AppShortcutsData> {
                 0 -> data = dataInput.decodeNullableSerializableElement(
                     descriptor,
                     0,
-                    AppShortcutsData.childSerializers()[0] as KSerializer<List<AppShortCutsInfo>>,
+                    AppShortcutsData.childSerializers()[0] as KSerializer<List<Shortcuts>>,
                     data
                 )
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * BarcodeData
  *
  */
-@Serializable
+@Serializable(with = BarcodeDataSerializer::class)
 public data class BarcodeData(
     /**
      * Data

@@ -6,6 +6,7 @@ package app.config
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -30,7 +31,7 @@ object BiometricAuthSerializer : GeneratedSerializer<BiometricAuth> {
 
     override fun deserialize(decoder: Decoder): BiometricAuth {
         val dataInput = decoder.beginStructure(descriptor)
-        var data: BiometricData? = null
+        var data: BiometricAuthData? = null
         var done = false
         while (!done) {
             val index = dataInput.decodeElementIndex(descriptor)
@@ -51,6 +52,6 @@ object BiometricAuthSerializer : GeneratedSerializer<BiometricAuth> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(ResultUtils.nullable(BiometricDataSerializer))
+        return arrayOf(BiometricDataSerializer.nullable)
     }
 }

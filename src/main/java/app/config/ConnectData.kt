@@ -1,6 +1,9 @@
 package app.config
 
-internal data class ConnectData(
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ConnectData(
   val `data`: ConnectDataPayload? = null
 ) {
   public companion object {

@@ -2,7 +2,7 @@ package app.config
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ConnectPageSettingSerializer::class)
 data class ConnectPageSetting(
     val regex: String? = null
 ) {

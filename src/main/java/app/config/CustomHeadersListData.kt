@@ -3,7 +3,7 @@ package app.config
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = CustomHeadersListDataSerializer::class)
 data class CustomHeadersListData(
 
 	@SerialName("name")

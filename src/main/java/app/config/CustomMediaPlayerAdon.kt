@@ -6,22 +6,19 @@ package app.config
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = CustomMediaPlayerAdonSerializer::class)
 data class CustomMediaPlayerAdon(
     val data: CustomMediaPlayerAdonData? = null
 ) {
+    // Used when decoding: a clear bit in seen means the field was absent and stays null
+    constructor(seen: Int, data: CustomMediaPlayerAdonData?) : this(
+        if ((seen and 0x1) == 0) null else data
+    )
+
     companion object {
         fun getDefaultCustomMediaPlayerAdon(): CustomMediaPlayerAdon {
             val data = CustomMediaPlayerAdonData(
                 enable = false,
-                bottomSheetPlayer = BottomSheetMediaPlayerAdonData(
-                    enable = false,
-                    displayMinimize = BottomSheetMediaPlayerDisplayMinimumData(
-                        minimumDisplayModeEnabled = false,
-                        minimumDisplayEnabledAt = 0,
-                        minimumDisplayAtSite = ""
-                    )
-                )
             )
             return CustomMediaPlayerAdon(data)
         }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * CustomUserAgent
  *
  */
-@Serializable
+@Serializable(with = CustomUserAgentSerializer::class)
 public data class CustomUserAgent(
     /**
      * Type
@@ -20,4 +20,10 @@ public data class CustomUserAgent(
      * Default: w2n/Android
      */
     public val `value`: String? = "w2n/Android",
-)
+) {
+    // Used when decoding: a clear bit in seen0 means the field was absent and takes its default
+    constructor(seen0: Int, type: String?, `value`: String?) : this(
+        if ((seen0 and 0x1) == 0) "APPEND" else type,
+        if ((seen0 and 0x2) == 0) "w2n/Android" else `value`,
+    )
+}

@@ -8,6 +8,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -18,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 object DownloadFileManagerDataSerializer : GeneratedSerializer<DownloadFileManagerData> {
-    override val descriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.DownloadFileManagerData", this, 11).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.DownloadFileManagerData", this, 11).apply {
             addElement("enable", true)
             addElement("showOfflineOnNoInternetScreen", true)
             addElement("title", true)

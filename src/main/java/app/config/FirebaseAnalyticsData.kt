@@ -1,6 +1,9 @@
 package app.config
 
-internal data class FirebaseAnalyticsData(
+import kotlinx.serialization.Serializable
+
+@Serializable(with = FirebaseAnalyticsDataSerializer::class)
+data class FirebaseAnalyticsData(
   val enable: Boolean? = false
 ) {
   public companion object {

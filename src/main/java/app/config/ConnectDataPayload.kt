@@ -1,0 +1,9 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+// connectData.data: only the member its reader (PrintTask, read there as `enabled`) uses
+@Serializable
+data class ConnectDataPayload(
+    val enable: Boolean? = null,
+)

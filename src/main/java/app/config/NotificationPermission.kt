@@ -1,0 +1,7 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+// notificationPermissionOnLaunch: its reader (initChatHistory) reads only the field itself, so it declares no members
+@Serializable
+class NotificationPermission
