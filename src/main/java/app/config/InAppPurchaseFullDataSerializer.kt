@@ -23,7 +23,7 @@ object InAppPurchaseFullDataSerializer : KSerializer<InAppPurchaseFullData>{
         value: InAppPurchaseFullData
     ) = encoder.encodeStructure(descriptor){
         if(shouldEncodeElementDefault(descriptor, 0) || value.data != null) encodeNullableSerializableElement(descriptor, 0,
-            InAppPurchaseDataSerializer, value.data)
+            InAppPurchaseData.serializer(), value.data)
     }
 
     override fun deserialize(decoder: Decoder): InAppPurchaseFullData  {
@@ -31,7 +31,7 @@ object InAppPurchaseFullDataSerializer : KSerializer<InAppPurchaseFullData>{
             var data: InAppPurchaseData? = null
             loop@ while (true) {
                 when (val index = decodeElementIndex(descriptor)) {
-                    0 -> data = decodeNullableSerializableElement(descriptor, 0, InAppPurchaseDataSerializer, data)
+                    0 -> data = decodeNullableSerializableElement(descriptor, 0, InAppPurchaseData.serializer(), data)
                     CompositeDecoder.DECODE_DONE -> break@loop
                     else -> throw UnknownFieldException(index)
                 }

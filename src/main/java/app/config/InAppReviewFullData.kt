@@ -2,7 +2,7 @@ package app.config
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = InAppReviewFullDataSerializer::class)
 data class InAppReviewFullData (
     val data: InAppReviewData? = null
 )

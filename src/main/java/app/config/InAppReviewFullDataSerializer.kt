@@ -26,11 +26,11 @@ internal object InAppReviewFullDataSerializer : GeneratedSerializer<InAppReviewF
     val self = value
 
     if (output.shouldEncodeElementDefault(descriptor, 0)) {
-      output.encodeNullableSerializableElement(descriptor, 0, InAppReviewDataSerializer,
+      output.encodeNullableSerializableElement(descriptor, 0, InAppReviewData.serializer(),
           self.`data`)
     } else {
       if (self.`data` != null) {
-        output.encodeNullableSerializableElement(descriptor, 0, InAppReviewDataSerializer,
+        output.encodeNullableSerializableElement(descriptor, 0, InAppReviewData.serializer(),
             self.`data`)
       }
     }
@@ -47,7 +47,7 @@ internal object InAppReviewFullDataSerializer : GeneratedSerializer<InAppReviewF
       when(val index = input.decodeElementIndex(descriptor)) {
         0 -> {
           reviewData = input.decodeNullableSerializableElement(descriptor, 0,
-              InAppReviewDataSerializer, reviewData)
+              InAppReviewData.serializer(), reviewData)
         }
         -1 -> {
           return InAppReviewFullData(reviewData).also {
@@ -62,7 +62,7 @@ internal object InAppReviewFullDataSerializer : GeneratedSerializer<InAppReviewF
   }
 
   override fun childSerializers(): Array<KSerializer<*>> {
-    val dataBase = InAppReviewDataSerializer
+    val dataBase = InAppReviewData.serializer()
     val dataSerializer = dataBase.nullable
     return arrayOf(dataSerializer)
   }

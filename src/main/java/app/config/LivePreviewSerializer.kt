@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.UnknownFieldException
 
 @OptIn(InternalSerializationApi::class)
-internal object LivePreviewSerializer : GeneratedSerializer<LivePreviewFullData> {
+internal object LivePreviewSerializer : GeneratedSerializer<LivePreview> {
     override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.LivePreview", this, 1)
 
@@ -26,14 +26,14 @@ internal object LivePreviewSerializer : GeneratedSerializer<LivePreviewFullData>
         return arrayOf(LivePreviewData.serializer().nullable)
     }
 
-    override fun serialize(encoder: Encoder, value: LivePreviewFullData) {
+    override fun serialize(encoder: Encoder, value: LivePreview) {
         val output = encoder.beginStructure(descriptor)
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.data != null)
             output.encodeNullableSerializableElement(descriptor, 0, LivePreviewData.serializer(), value.data)
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): LivePreviewFullData {
+    override fun deserialize(decoder: Decoder): LivePreview {
         var bitMask0 = 0
         var local0: LivePreviewData? = null
         val input = decoder.beginStructure(descriptor)
@@ -48,7 +48,7 @@ internal object LivePreviewSerializer : GeneratedSerializer<LivePreviewFullData>
             }
         }
         input.endStructure(descriptor)
-        return LivePreviewFullData(
+        return LivePreview(
             seen1 = bitMask0,
             data = local0
         )

@@ -2,7 +2,7 @@ package app.config
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = NFCConfigDataSerializer::class)
 data class NFCConfigData(
     val data: NFCData? = null
 ){

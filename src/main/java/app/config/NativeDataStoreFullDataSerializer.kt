@@ -6,6 +6,7 @@ package app.config
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -21,7 +22,7 @@ object NativeDataStoreFullDataSerializer : GeneratedSerializer<NativeDataStoreFu
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(ResultUtils.nullable(NativeDataStoreDataSerializer))
+        return arrayOf(NativeDataStoreDataSerializer.nullable)
     }
 
     override fun deserialize(decoder: Decoder): NativeDataStoreFullData {

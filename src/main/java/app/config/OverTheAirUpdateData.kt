@@ -2,7 +2,7 @@ package app.config
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = OverTheAirUpdateDataSerializer::class)
 data class OverTheAirUpdateData(
     val enable: Boolean? = false,
     val title: String? = null,

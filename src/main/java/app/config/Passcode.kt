@@ -6,13 +6,12 @@ package app.config
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = PasscodeSerializer::class)
 data class Passcode(val data: PasscodeData? = null) {
     companion object {
         fun getDefaultPasscode(): Passcode {
             val data = PasscodeData(
                 enable = false,
-                pin = ""
             )
             return Passcode(data)
         }

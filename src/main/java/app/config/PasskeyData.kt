@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * PasskeyData
  *
  */
-@Serializable
+@Serializable(with = PasskeyDataSerializer::class)
 public data class PasskeyData(
     /**
      * Enable

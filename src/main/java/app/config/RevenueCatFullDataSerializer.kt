@@ -6,6 +6,7 @@ package app.config
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -29,7 +30,7 @@ object RevenueCatFullDataSerializer : GeneratedSerializer<RevenueCatFullData> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(ResultUtils.nullable(RevenueCatDataSerializer))
+        return arrayOf(RevenueCatDataSerializer.nullable)
     }
 
     override fun deserialize(decoder: Decoder): RevenueCatFullData {

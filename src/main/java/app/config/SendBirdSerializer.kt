@@ -26,7 +26,7 @@ object SendBirdSerializer : GeneratedSerializer<SendBird> {
   override fun serialize(encoder: Encoder, value: SendBird) {
     val structEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
       if (structEncoder.shouldEncodeElementDefault(descriptor, 0 /* index=0 */) || value.data != null) {
-          structEncoder.encodeNullableSerializableElement<SendBirdData>(descriptor, 0, SendBirdDataSerializer, value.data)
+          structEncoder.encodeNullableSerializableElement<SendBirdData>(descriptor, 0, SendBirdData.serializer(), value.data)
       }
     structEncoder.endStructure(descriptor)
   }
@@ -44,7 +44,7 @@ object SendBirdSerializer : GeneratedSerializer<SendBird> {
         DECODE_DONE -> break
         
         0 -> {
-          data = inputStructureDecoder.decodeNullableSerializableElement<SendBirdData>(descriptor, 0, SendBirdDataSerializer, data)
+          data = inputStructureDecoder.decodeNullableSerializableElement<SendBirdData>(descriptor, 0, SendBirdData.serializer(), data)
         }
         
         else -> throw UnknownFieldException(inputStructureDecoderIndex)
@@ -58,6 +58,6 @@ object SendBirdSerializer : GeneratedSerializer<SendBird> {
 
   override fun childSerializers(): Array<KSerializer<*>> =
       arrayOf(
-          SendBirdDataSerializer.nullable
+          SendBirdData.serializer().nullable
       )
 }

@@ -8,6 +8,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object SmartTVSupportFullDataSerializer : GeneratedSerializer<SmartTVSupportFullData> {
-    override val descriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.SmartTVSupportFullData", this, 1).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.SmartTVSupportFullData", this, 1).apply {
             addElement("data", true)
         }
 

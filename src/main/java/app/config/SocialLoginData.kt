@@ -4,5 +4,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class SocialLoginData(
-    val data: SocialLoginInfo? = null
+    val data: SocialLoginData2? = null
 )

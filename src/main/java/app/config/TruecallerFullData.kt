@@ -6,5 +6,10 @@ import kotlinx.serialization.Serializable
 data class TruecallerFullData(
     val data: TruecallerData? = null,
 ) {
+    // Fields whose bit is not set in seen take their default values.
+    internal constructor(seen: Int, data: TruecallerData?) : this(
+        if ((seen and 0x1) == 0) null else data,
+    )
+
     companion object
 }

@@ -8,6 +8,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -19,7 +20,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializer for UrlRedirecting; both elements, mainUrl and redirectUrl, are optional and nullable.
  */
 object UrlRedirectingSerializer : GeneratedSerializer<UrlRedirecting> {
-    override val descriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.UrlRedirecting", this, 2).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.UrlRedirecting", this, 2).apply {
             addElement("mainUrl", true)
             addElement("redirectUrl", true)
         }

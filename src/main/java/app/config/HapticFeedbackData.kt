@@ -1,0 +1,13 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+@Serializable(with = HapticFeedbackDataSerializer::class)
+data class HapticFeedbackData(
+    val enable: Boolean? = false,
+) {
+    // Used by the serializer; a clear bit in bitMask means the field was absent and takes its default.
+    constructor(bitMask: Int, enable: Boolean?) : this(
+        if ((bitMask and 0x1) == 0) false else enable,
+    )
+}

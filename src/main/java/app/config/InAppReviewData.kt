@@ -1,0 +1,7 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+// No reader in the app uses a member of it yet (unknown keys are ignored when decoding).
+@Serializable
+class InAppReviewData

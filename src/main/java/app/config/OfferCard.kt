@@ -1,0 +1,7 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+// Wrapper holding the optional offer card data.
+@Serializable
+data class OfferCard(val data: OfferCardJsonData? = null)

@@ -1,0 +1,13 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+@Serializable(with = RemoveNotificationsSerializer::class)
+data class RemoveNotificationsData(
+    val enable: Boolean? = false,
+) {
+    // Fields whose bit is not set in seen take their default values.
+    constructor(seen: Int, enable: Boolean?) : this(
+        if ((seen and 0x1) == 0) false else enable,
+    )
+}
