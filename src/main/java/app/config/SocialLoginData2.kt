@@ -5,11 +5,11 @@ import kotlinx.serialization.Serializable
 // The social login providers (also read as SocialLoginInfo).
 @Serializable(with = SocialLoginSerializer::class)
 data class SocialLoginData2(
-    val facebook: FacebookConfig? = null,
+    val facebook: FacebookSocialLogin? = null,
     val google: GoogleSocialLoginData? = null,
 ) {
     // Fields whose bit is not set in seen take their default values.
-    constructor(seen: Int, facebook: FacebookConfig?, google: GoogleSocialLoginData?) : this(
+    constructor(seen: Int, facebook: FacebookSocialLogin?, google: GoogleSocialLoginData?) : this(
         if ((seen and 0x1) == 0) null else facebook,
         if ((seen and 0x2) == 0) null else google,
     )

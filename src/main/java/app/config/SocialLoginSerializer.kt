@@ -16,14 +16,14 @@ import kotlinx.serialization.internal.GeneratedSerializer
 @OptIn(InternalSerializationApi::class)
 object SocialLoginSerializer : GeneratedSerializer<SocialLoginData2> {
     override val descriptor = buildClassSerialDescriptor("com.web2native.core_resources.app_config.SocialLoginDataTypes") {
-        element("facebook", FacebookConfigSerializer.nullable.descriptor, isOptional = true)
+        element("facebook", FacebookSocialLoginSerializer.nullable.descriptor, isOptional = true)
         element("google", GoogleSocialLoginDataSerializer.nullable.descriptor, isOptional = true)
     }
 
     override fun serialize(encoder: Encoder, value: SocialLoginData2) {
         val compositeOutput = encoder.beginStructure(descriptor)
         if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || value.facebook != null) {
-            compositeOutput.encodeNullableSerializableElement(descriptor, 0, FacebookConfigSerializer, value.facebook)
+            compositeOutput.encodeNullableSerializableElement(descriptor, 0, FacebookSocialLoginSerializer, value.facebook)
         }
         if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || value.google != null) {
             compositeOutput.encodeNullableSerializableElement(descriptor, 1, GoogleSocialLoginDataSerializer, value.google)
@@ -33,13 +33,13 @@ object SocialLoginSerializer : GeneratedSerializer<SocialLoginData2> {
 
     override fun deserialize(decoder: Decoder): SocialLoginData2 {
         val dec = decoder.beginStructure(descriptor)
-        var facebookValue: FacebookConfig? = null
+        var facebookValue: FacebookSocialLogin? = null
         var googleValue: GoogleSocialLoginData? = null
         var seenItems = 0
         loop@ while (true) {
             when (val idx = dec.decodeElementIndex(descriptor)) {
                 0 -> {
-                    facebookValue = dec.decodeNullableSerializableElement(descriptor, 0, FacebookConfigSerializer, facebookValue)
+                    facebookValue = dec.decodeNullableSerializableElement(descriptor, 0, FacebookSocialLoginSerializer, facebookValue)
                     seenItems = seenItems or 0x1
                 }
                 1 -> {
@@ -55,6 +55,6 @@ object SocialLoginSerializer : GeneratedSerializer<SocialLoginData2> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(FacebookConfigSerializer.nullable, GoogleSocialLoginDataSerializer.nullable)
+        return arrayOf(FacebookSocialLoginSerializer.nullable, GoogleSocialLoginDataSerializer.nullable)
     }
 }
