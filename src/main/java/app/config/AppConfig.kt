@@ -24,7 +24,7 @@ data class AppConfig(
     val bottomNavigation: PageMenu? = null,
     val SECONDARY_NAVIGATION: SecondaryNavigation? = null,
     val ADVANCED_BOTTOM_NAVIGATION: PageInfo? = null,
-    val sidebarNavigation: SidebarNavigation? = null,
+    val sidebarNavigation: SideNavBarFullData? = null,
     val navigationLoader: LoaderConfig? = null,
     val pageNavigationLoader: Boolean? = false,
     val showBottomBarOnKeyboardVisible: Boolean? = null,

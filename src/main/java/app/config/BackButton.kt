@@ -1,6 +1,9 @@
 package app.config
 
-internal data class BackButton(
+import kotlinx.serialization.Serializable
+
+@Serializable(with = BackButtonSerializer::class)
+data class BackButton(
   val iconColor: String? = "#000000",
   val iconBgColor: String? = null,
   val iconStrokeColor: String? = null,

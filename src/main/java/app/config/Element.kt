@@ -3,7 +3,7 @@ package app.config
 import kotlinx.serialization.Serializable
 
 // Element entry of the app config: optional text style values plus file and value data.
-@Serializable
+@Serializable(with = ElementSerializer::class)
 data class Element(
     val fontSize: Int? = null,
     val fontWeight: Int? = null,

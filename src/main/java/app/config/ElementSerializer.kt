@@ -6,6 +6,7 @@ package app.config
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -54,7 +55,7 @@ object ElementSerializer : GeneratedSerializer<Element> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(ResultUtils.nullable(Int.serializer()), ResultUtils.nullable(Int.serializer()), ResultUtils.nullable(String.serializer()), ResultUtils.nullable(String.serializer()), ResultUtils.nullable(String.serializer()), ResultUtils.nullable(String.serializer()), ResultUtils.nullable(String.serializer()))
+        return arrayOf(Int.serializer().nullable, Int.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable)
     }
 
     override fun deserialize(decoder: Decoder): Element {

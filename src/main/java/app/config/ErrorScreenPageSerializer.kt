@@ -20,7 +20,7 @@ import kotlinx.serialization.encoding.encodeStructure
 
 @OptIn(ExperimentalSerializationApi::class)
 internal object ErrorScreenPageSerializer : KSerializer<ErrorScreenPage> {
-  private val elementsSerializer = ListSerializer(ComposeElement.serializer()).nullable
+  private val elementsSerializer = ListSerializer(Element.serializer()).nullable
 
   override val descriptor: SerialDescriptor =
       buildClassSerialDescriptor(
@@ -31,7 +31,7 @@ internal object ErrorScreenPageSerializer : KSerializer<ErrorScreenPage> {
 
   override fun deserialize(decoder: Decoder): ErrorScreenPage =
       decoder.decodeStructure(descriptor) {
-        var _elements: List<ComposeElement>? = null
+        var _elements: List<Element>? = null
         var _topMarginPercent: Int? = 0
 
         mainLoop@ while (true) {

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
 data class FloatingActionMenuData(
     val icon : String? = null,
     val mapping : List<@Serializable(with = FloatingActionMenuMappingSerializer::class) FloatingActionMenuMapping>? = null,
-    val tabs : List<@Serializable(with = Tab.lazySerializer::class) Tab>? = null,
+    val tabs : List<@Serializable(with = FloatingActionMenuTabsSerializer::class) FloatingActionMenuTabs>? = null,
     val regex : String?=null,
     val position : String? = null,
     val showLabel : Boolean? = null,
@@ -22,7 +22,7 @@ data class FloatingActionMenuData(
         seen: Int,
         icon: String?,
         mapping: List<FloatingActionMenuMapping>?,
-        tabs: List<Tab>?,
+        tabs: List<FloatingActionMenuTabs>?,
         regex: String?,
         position: String?,
         showLabel: Boolean?,
@@ -48,7 +48,7 @@ data class FloatingActionMenuData(
         val childSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
             lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(FloatingActionMenuMappingSerializer) },
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Tab.lazySerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(FloatingActionMenuTabsSerializer) },
             null,
             null,
             null,

@@ -23,8 +23,8 @@ object FloatingActionMenuDataSerializer : GeneratedSerializer<FloatingActionMenu
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("com.web2native.core_resources.app_config.FloatingActionMenuData") {
             element<String?>("icon", isOptional = true)
-            element<List<FloatingActionMenuSmallItemData>?>("mapping", isOptional = true)
-            element<List<FloatingActionMenuSmallItemData>?>("tabs", isOptional = true)
+            element<List<FloatingActionMenuMapping>?>("mapping", isOptional = true)
+            element<List<FloatingActionMenuTabs>?>("tabs", isOptional = true)
             element<String?>("regex", isOptional = true)
             element<String?>("position", isOptional = true)
             element<Boolean?>("showLabel", isOptional = true)
@@ -44,7 +44,7 @@ object FloatingActionMenuDataSerializer : GeneratedSerializer<FloatingActionMenu
             if (shouldEncodeElementDefault(descriptor, 1) || value.mapping != null) {
                 encodeNullableSerializableElement(
                     descriptor, 1,
-                    FloatingActionMenuData.lazySerializers[1].value,
+                    FloatingActionMenuData.childSerializers[1]!!.value as KSerializer<List<FloatingActionMenuMapping>?>,
                     value.mapping
                 )
             }
@@ -52,7 +52,7 @@ object FloatingActionMenuDataSerializer : GeneratedSerializer<FloatingActionMenu
             if (shouldEncodeElementDefault(descriptor, 2) || value.tabs != null) {
                 encodeNullableSerializableElement(
                     descriptor, 2,
-                    FloatingActionMenuData.lazySerializers[2].value,
+                    FloatingActionMenuData.childSerializers[2]!!.value as KSerializer<List<FloatingActionMenuTabs>?>,
                     value.tabs
                 )
             }
@@ -91,8 +91,8 @@ object FloatingActionMenuDataSerializer : GeneratedSerializer<FloatingActionMenu
         return decoder.decodeStructure(descriptor) {
 
             var icon: String? = null
-            var mapping: List<FloatingActionMenuSmallItemData>? = null
-            var tabs: List<FloatingActionMenuSmallItemData>? = null
+            var mapping: List<FloatingActionMenuMapping>? = null
+            var tabs: List<FloatingActionMenuTabs>? = null
             var regex: String? = null
             var position: String? = null
             var showLabel: Boolean? = null
@@ -110,14 +110,14 @@ object FloatingActionMenuDataSerializer : GeneratedSerializer<FloatingActionMenu
                     1 -> mapping =
                         decodeNullableSerializableElement(
                             descriptor, 1,
-                            FloatingActionMenuData.lazySerializers[1].value,
+                            FloatingActionMenuData.childSerializers[1]!!.value as KSerializer<List<FloatingActionMenuMapping>?>,
                             mapping
                         )
 
                     2 -> tabs =
                         decodeNullableSerializableElement(
                             descriptor, 2,
-                            FloatingActionMenuData.lazySerializers[2].value,
+                            FloatingActionMenuData.childSerializers[2]!!.value as KSerializer<List<FloatingActionMenuTabs>?>,
                             tabs
                         )
 
@@ -166,8 +166,8 @@ object FloatingActionMenuDataSerializer : GeneratedSerializer<FloatingActionMenu
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
             String.serializer().nullable,
-            FloatingActionMenuData.lazySerializers[1].value.nullable,
-            FloatingActionMenuData.lazySerializers[2].value.nullable,
+            (FloatingActionMenuData.childSerializers[1]!!.value as KSerializer<List<FloatingActionMenuMapping>>).nullable,
+            (FloatingActionMenuData.childSerializers[2]!!.value as KSerializer<List<FloatingActionMenuTabs>>).nullable,
             String.serializer().nullable,
             String.serializer().nullable,
             Boolean.serializer().nullable,

@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.web2native.core_resources.app_config.FloatingActionMenu")
 data class FloatingActionMenu(
-    val data: List<FloatingActionMenuItem>? = null,
+    val data: List<FloatingActionMenuData>? = null,
 )

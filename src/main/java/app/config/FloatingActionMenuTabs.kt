@@ -2,7 +2,7 @@ package app.config
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = FloatingActionMenuTabsSerializer::class)
 data class FloatingActionMenuTabs(
     val url: String? = null,
     val type: String? = null,

@@ -8,6 +8,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -21,7 +22,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Tells kotlinx.serialization how to encode and decode each field of LoaderConfig.
  */
 object LoaderConfigSerializer : GeneratedSerializer<LoaderConfig> {
-    override val descriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.LoaderConfig", this, 10).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.LoaderConfig", this, 10).apply {
             addElement("enable", true)
             addElement("animationSize", true)
             addElement("animationShape", true)

@@ -1,17 +1,21 @@
+@file:OptIn(InternalSerializationApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.config
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlin.LazyThreadSafetyMode.PUBLICATION
 
-internal data class MultiPurposeModalMapping(
-  val mapping: List<MultiPurposeMapping>? = null,
+@Serializable
+data class MultiPurposeModalMapping(
+  val mapping: List<MultiPurposeModalMappingData>? = null,
   val regex: String? = null
 ) {
   public companion object {
     val serializers: Array<Lazy<KSerializer<Any?>>?> = arrayOf(lazy(PUBLICATION) {
-        ArrayListSerializer(MultiPurposeMapping.serializer()) as KSerializer<Any?> }, null)
+        ArrayListSerializer(MultiPurposeModalMappingData.serializer()) as KSerializer<Any?> }, null)
   }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 data class MultiWindowSupport(
 
     val reloadMainWebView: Boolean? = false,
-    val openWindow: List<String>? = null,
-    val closeWindow: List<String>? = null,
+    val openWindow: List<WindowUrl>? = null,
+    val closeWindow: List<WindowUrl>? = null,
 
     )

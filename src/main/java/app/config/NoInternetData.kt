@@ -3,8 +3,8 @@ package app.config
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class NoInternetData(
+data class NoInternetData(
     val bgColor: String? = null,
     val pages: List<@Serializable(with = ErrorScreenPageSerializer::class) ErrorScreenPage>? = null,
-    val actionButtons: List<@Serializable(with = ComposeElementSerializer::class) ComposeElement?>? = null
+    val actionButtons: List<@Serializable(with = ElementSerializer::class) Element?>? = null
 )

@@ -1,6 +1,9 @@
 package app.config
 
-internal data class Onboarding(
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Onboarding(
   val `data`: OnboardingData? = null
 ) {
   public companion object {

@@ -11,5 +11,5 @@ data class RichBottomBarTabs(
     val type: String? = null,
     val floatingBtnPosition: String? = null,
     val hideIconsOfExpandableOptions: Boolean? = false,
-    val expandableIcons: List<RichBottomBarToggleItem>? = null
+    val expandableIcons: List<RichBottomBarExpandableItems>? = null
 )

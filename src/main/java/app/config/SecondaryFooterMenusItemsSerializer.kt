@@ -13,26 +13,26 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-internal object SecondaryFooterMenusItemsSerializer : GeneratedSerializer<SecondaryFooterMenusItems> {
+internal object SecondaryFooterMenusItemsSerializer : GeneratedSerializer<SecondaryFooterMenus> {
   override val descriptor: SerialDescriptor =
       PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.SecondaryFooterMenusItems",
       this, 1).apply {
         addElement("menus", true)
       }
 
-  override fun serialize(encoder: Encoder, `value`: SecondaryFooterMenusItems) {
+  override fun serialize(encoder: Encoder, `value`: SecondaryFooterMenus) {
     val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
     val self = value
 
     if (output.shouldEncodeElementDefault(descriptor, 0)) {
       output.encodeNullableSerializableElement(descriptor, 0,
-          SecondaryFooterMenusItems.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
+          SecondaryFooterMenus.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
           self.menus)
     } else {
       if (self.menus != null) {
         output.encodeNullableSerializableElement(descriptor, 0,
-            SecondaryFooterMenusItems.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
+            SecondaryFooterMenus.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
             self.menus)
       }
     }
@@ -40,7 +40,7 @@ internal object SecondaryFooterMenusItemsSerializer : GeneratedSerializer<Second
     output.endStructure(descriptor)
   }
 
-  override fun deserialize(decoder: Decoder): SecondaryFooterMenusItems {
+  override fun deserialize(decoder: Decoder): SecondaryFooterMenus {
     val initialMenus: List<`SubMenuItem`>? = null
 
     val input = decoder.beginStructure(descriptor)
@@ -49,11 +49,11 @@ internal object SecondaryFooterMenusItemsSerializer : GeneratedSerializer<Second
       when(val index = input.decodeElementIndex(descriptor)) {
         0 -> {
           menus = input.decodeNullableSerializableElement(descriptor, 0,
-              SecondaryFooterMenusItems.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
+              SecondaryFooterMenus.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
               menus)
         }
         -1 -> {
-          return SecondaryFooterMenusItems(menus).also {
+          return SecondaryFooterMenus(menus).also {
             input.endStructure(descriptor)
           }
         }
@@ -65,7 +65,7 @@ internal object SecondaryFooterMenusItemsSerializer : GeneratedSerializer<Second
   }
 
   override fun childSerializers(): Array<KSerializer<*>> {
-    val menusBase = SecondaryFooterMenusItems.childSerializers[0].value as KSerializer<List<`SubMenuItem`>>
+    val menusBase = SecondaryFooterMenus.childSerializers[0].value as KSerializer<List<`SubMenuItem`>>
     val menus = menusBase.nullable
     return arrayOf(menus)
   }

@@ -2,7 +2,7 @@ package app.config
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = SideNavBarFullDataSerializer::class)
 data class SideNavBarFullData(
     val data: SideNavBarData? = null,
     val bgColor: String? = "#ffffff",

@@ -47,7 +47,7 @@ internal object SideNavItemSerializer : GeneratedSerializer<SideNavItem> {
             String.serializer().nullable,
             Boolean.serializer().nullable,
             String.serializer().nullable,
-            groupSerializer[10].value.nullable
+            groupSerializer[10]!!.value.nullable
         )
     }
 
@@ -77,7 +77,7 @@ internal object SideNavItemSerializer : GeneratedSerializer<SideNavItem> {
         if (output.shouldEncodeElementDefault(descriptor, 9) || value.color != "#ffffff")
             output.encodeNullableSerializableElement(descriptor, 9, String.serializer(), value.color)
         if (output.shouldEncodeElementDefault(descriptor, 10) || value.items != null)
-            output.encodeNullableSerializableElement(descriptor, 10, groupSerializer[10].value, value.items)
+            output.encodeNullableSerializableElement(descriptor, 10, groupSerializer[10]!!.value, value.items)
 
         output.endStructure(descriptor)
     }
@@ -144,7 +144,7 @@ internal object SideNavItemSerializer : GeneratedSerializer<SideNavItem> {
                     bitMask0 = bitMask0 or (1 shl 9)
                 }
                 10 -> {
-                    local10 = input.decodeNullableSerializableElement(descriptor, 10, groupSerializer[10].value, local10) as List<SideNavItem>?
+                    local10 = input.decodeNullableSerializableElement(descriptor, 10, groupSerializer[10]!!.value, local10) as List<SideNavItem>?
                     bitMask0 = bitMask0 or (1 shl 10)
                 }
                 else -> throw UnknownFieldException(index)

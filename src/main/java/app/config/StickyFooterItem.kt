@@ -14,7 +14,7 @@ data class StickyFooterItem(
     val iconFontSize: Int? = null,
     val textColor: String? = "#666666",
     val iconWeight: String? = null,
-    val height: Int?,
+    val height: Int? = null,
     val activeIconColor: String? = null,
     val activeTextColor: String? = null
 )

@@ -2,7 +2,7 @@ package app.config
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = SubMenuItemSerializer::class)
 data class SubMenuItem(
     val label: String? = null,
     val url: String? = null

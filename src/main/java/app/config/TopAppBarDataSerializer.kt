@@ -41,7 +41,7 @@ internal object TopAppBarDataSerializer : GeneratedSerializer<TopAppBarData> {
             output.encodeNullableSerializableElement(descriptor, 2, HeaderConfigSerializer, self.headerConfig)
         }
         if (output.shouldEncodeElementDefault(descriptor, 3) || self.logoConfig != null) {
-            output.encodeNullableSerializableElement(descriptor, 3, LogoConfigSerializer, self.logoConfig)
+            output.encodeNullableSerializableElement(descriptor, 3, LogoConfig.serializer(), self.logoConfig)
         }
         if (output.shouldEncodeElementDefault(descriptor, 4) || self.backBtn != null) {
             output.encodeNullableSerializableElement(descriptor, 4, BackButtonSerializer, self.backBtn)
@@ -82,7 +82,7 @@ internal object TopAppBarDataSerializer : GeneratedSerializer<TopAppBarData> {
                     seen = seen or 0x4
                 }
                 3 -> {
-                    logoConfig = decoder.decodeNullableSerializableElement(descriptor, 3, LogoConfigSerializer, logoConfig)
+                    logoConfig = decoder.decodeNullableSerializableElement(descriptor, 3, LogoConfig.serializer(), logoConfig)
                     seen = seen or 0x8
                 }
                 4 -> {
@@ -107,7 +107,7 @@ internal object TopAppBarDataSerializer : GeneratedSerializer<TopAppBarData> {
             String.serializer().nullable,
             (childSerializers[1].value as KSerializer<List<TopAppBarMapping?>>).nullable,
             HeaderConfigSerializer.nullable,
-            LogoConfigSerializer.nullable,
+            LogoConfig.serializer().nullable,
             BackButtonSerializer.nullable,
             (childSerializers[5].value as KSerializer<List<Tab?>>).nullable
         )

@@ -6,6 +6,7 @@ package app.config
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -30,7 +31,7 @@ object WindowUrlSerializer : GeneratedSerializer<WindowUrl> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(ResultUtils.nullable(String.serializer()))
+        return arrayOf(String.serializer().nullable)
     }
 
     override fun deserialize(decoder: Decoder): WindowUrl {
