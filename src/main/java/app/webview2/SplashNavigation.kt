@@ -1,15 +1,15 @@
 package app.webview2
 
-import android.content.Intent
-import android.util.Log
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.livechat.RemoteLoader
-import app.network.PageSection
 import app.network.WebPageState
 
 /**
@@ -19,8 +19,8 @@ import app.network.WebPageState
 @Composable
 fun showLivePreview(dataObject: WebPageState) {
     val navController = rememberNavController()
-    val launchState = remember { mutableStateOf(dataObject.appConfig.iapLaunchActivity?.value) }
-    val totalMs = dataObject.appConfig.splash?.timing?.durationMs ?: 0
+    val launchState = remember { mutableStateOf(dataObject.appConfig?.IAP_LAUNCH_ACTIVITY?.value) }
+    val totalMs = dataObject.appConfig?.splashTiming ?: 0
     val splashDelay = if (totalMs < 300) 300 else totalMs
     dataObject.navController = navController
     Surface(color = MaterialTheme.colorScheme.background) {
@@ -28,91 +28,18 @@ fun showLivePreview(dataObject: WebPageState) {
     }
 }
 
-fun handleIntent(dataObject: WebPageState, intent: Intent) {
-    val networkMonitor = dataObject.networkMonitor
-    val activity = dataObject.activity
-    val data = intent.data
-    val extras = intent.extras
-    Log.e("LIVE_PREVIEW_LOG_Intent", "$data , extras - \n $extras")
-    if (intent.hasExtra("url")) {
-        val url = intent.extras!!.getString("url") ?: return
-        if (url.startsWith("https") || url.startsWith("http")) {
-            if (!url.contains("wa.me") && !url.contains("whatsapp")) {
-                val remoteLoader = RemoteLoader(dataObject)
-                val webView = dataObject.webView!!
-                if (!remoteLoader.shouldOverrideUrl(webView, url)) {
-                    CompositionEffects.loadUrl(dataObject, url)
-                }
-            } else {
-                dataObject.deepLinkHandled = true
-                networkMonitor.loader.loadUrl(url)
-            }
-        } else if (UrlUtils.isAppUrl(dataObject, url)) {
-            dataObject.deepLinkHandled = true
-            networkMonitor.loader.loadUrl(url)
-        }
-    }
-    if (intent.hasExtra("closeApp")) {
-        if (intent.extras!!.getInt("closeApp") == 1) {
-            activity.finishAndRemoveTask()
-        }
-    }
-    if (intent.hasExtra("openURL")) {
-        val string = "${intent.extras!!.getString("openURL")}"
-        if (UrlUtils.isAppUrl(dataObject, string)) {
-            if (!string.startsWith("https://widget.livechat.example")) {
-                CompositionEffects.loadUrl(dataObject, string)
-                dataObject.startUrl = string
-            }
-        } else {
-            val websiteLink = dataObject.appConfig.websiteLink!!
-            CompositionEffects.loadUrl(dataObject, websiteLink)
-        }
-    }
-    if (intent.hasExtra("deepLink")) {
-        var str = "${intent.extras!!.getString("deepLink")}"
-        if (str.startsWith("sendbird_channel://")) {
-            val removePrefix = str.removePrefix("sendbird_channel://")
-            if (removePrefix.isNotEmpty() && dataObject.chatView != null) {
-                activity.runOnUiThread(ChatRunnable(7, dataObject, removePrefix))
-            }
-            return
-        }
-        if (str.startsWith(dataObject.appConfig.customUrlScheme + ".")) {
-            str = UrlUtils.replaceScheme(dataObject.appConfig.customUrlScheme + ".", str)
-        }
-        CompositionEffects.loadUrl(dataObject, str)
-        dataObject.startUrl = str
-    } else if (data != null) {
-        var str2 = data.toString()
-        val appsFlyerEnabled = dataObject.appConfig.appsFlyer?.settings?.enabled == true
-        if (!appsFlyerEnabled || (!str2.contains(".onelink.me") && !str2.contains("app.appsflyer.com"))) {
-            if (str2.startsWith(dataObject.appConfig.customUrlScheme + ".")) {
-                str2 = UrlUtils.replaceScheme(dataObject.appConfig.customUrlScheme + ".", str2)
-            } else if (str2.startsWith(dataObject.appConfig.customUrlScheme + ":")) {
-                str2 = UrlUtils.replaceScheme(dataObject.appConfig.customUrlScheme + "://", str2)
-            }
-            CompositionEffects.loadUrl(dataObject, str2)
-            dataObject.startUrl = str2
-        } else {
-            Log.d("HandleIntent", "AppsFlyer URL detected — letting SDK resolve deep link: $str2")
-        }
-    }
-    if (intent.hasExtra("notificationTime")) {
-        val notificationHelper = NotificationHelper(dataObject.contextActivity)
-        val notificationTime = intent.extras!!.getString("notificationTime")!!
-        notificationHelper.scheduleAt(notificationTime)
-    }
-}
-
 /**
- * Creates a new [PageSection] on [dataObject] when a non-empty
- * oneSignalId is configured.
+ * The app's screens, starting on the splash: each route shows a [NavGraphLambda] kind.
  */
-fun initChatHistory(dataObject: WebPageState) {
-    if (dataObject.appConfig.oneSignalId != null && dataObject.appConfig.oneSignalId != "") {
-        val launchPermission = dataObject.appConfig.notificationPermissionOnLaunch
-        dataObject.appConfig.oneSignalId!!
-        dataObject.pageSection = PageSection()
+@Composable
+fun LivePreviewContent(
+    navController: NavHostController,
+    state: WebPageState,
+    splashDelay: Int,
+    launchState: MutableState<Boolean?>,
+) {
+    NavHost(navController, startDestination = state.splashScreenTag) {
+        composable("splashScreen") { NavGraphLambda(state, 0)() }
+        composable("mainScreen") { NavGraphLambda(state, 2)() }
     }
 }

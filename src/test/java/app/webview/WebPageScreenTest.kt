@@ -1,0 +1,75 @@
+package app.webview
+
+import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.config.HeaderConfig
+import app.config.MappingData
+import app.config.PageMenu
+import app.config.PageMenuItem
+import app.config.TopAppBar
+import app.config.TopAppBarData
+import com.web2native.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WebPageScreenTest {
+    // The main screen: the set-up web view with the config's site, its top bar and bottom navigation;
+    // pulling to refresh reloads the page
+    @Test
+    fun mainScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val state = activity.dataObject
+        state.configState.value = state.appConfig!!.copy(
+            w2nHeader = TopAppBar(listOf(TopAppBarData(regex = ".*", headerConfig = HeaderConfig("#3F51B5")))),
+            bottomNavigation = PageMenu(
+                listOf(
+                    PageMenuItem(mapping = listOf(MappingData("https://example.com/", "exact")), title = "Home"),
+                    PageMenuItem(regEx = ".*/shop", title = "Shop"),
+                )
+            ),
+        )
+        state.navController!!.navigate("mainScreen")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val webView = state.webView!!
+        assertEquals("https://example.com/", shadowOf(webView).lastLoadedUrl)
+        assertTrue(webView.settings.javaScriptEnabled)
+        val texts = texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("web2native", "Home", "Shop")))
+
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        listener.isAccessible = true
+        (listener.get(state.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertEquals(1, shadowOf(webView).reloadInvocations)
+    }
+
+    private fun texts(activity: MainActivity): List<String> {
+        val root = activity.window.decorView.findViewWithTag<android.view.View>(null)
+        val owner = findRoot(activity.window.decorView)!!.semanticsOwner
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+            node.children.forEach { walk(it) }
+        }
+        walk(owner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun findRoot(view: android.view.View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is android.view.ViewGroup) {
+            for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
+        }
+        return null
+    }
+}
