@@ -15,8 +15,8 @@ unpack() { # aar, classes dir
   local aar=$1 dir=$2 tmp
   tmp=$(mktemp -d)
   unzip -q -o "$aar" -d "$tmp"
-  [ -f "$tmp/classes.jar" ] && unzip -q -o "$tmp/classes.jar" -x 'META-INF/*' -d "$dir"
-  for jar in "$tmp"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$dir"; done
+  [ -f "$tmp/classes.jar" ] && unzip -q -o "$tmp/classes.jar" -d "$dir"
+  for jar in "$tmp"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$dir"; done
   echo "$tmp"
 }
 

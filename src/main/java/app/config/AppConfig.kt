@@ -17,6 +17,7 @@ data class AppConfig(
     val videoOrientation: String? = null,
     val systemNavBarColor: String? = "#FFFFFF",
     val statusBarColor: String? = "#FFFFFF",
+    val useCustomBarColors: Boolean? = null,
     val hideCustomTabTitle: Boolean? = null,
     val disableEdgeToEdge: Boolean? = null,
     val disableScreenshot: Boolean? = null,

@@ -6,15 +6,15 @@ import android.content.Context
 class PageActions(private val host: WebPageState, private val caseId: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (caseId) {
-        0 -> SplashScreen(host)
+        0 -> PageController(host)
         1 ->  (host.activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).getAdapter()
         2 -> {
             host.connectHandlerUtil?.showConversation(host.activity)
             Unit
         }
         3 -> {
-            if (host.getWebView()?.canGoBack() == true) {
-                host.getWebView()?.goBack()
+            if (host.webView?.canGoBack() == true) {
+                host.webView?.goBack()
             } else {
                 host.dialogHandler.isRefreshing.value = false
                 host.dialogHandler.isOverlayShown.value = false
@@ -27,10 +27,10 @@ class PageActions(private val host: WebPageState, private val caseId: Int) : () 
         }
         else ->  {
             // Nothing left to return to: close the activity
-            if (host.navController?.a()?.m == null) {
+            if (host.navController?.previousBackStackEntry?.destination == null) {
                 host.activity.finish()
             }
-            host.navController?.c()
+            host.navController?.popBackStack()
             Unit
         }
     }

@@ -9,11 +9,11 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.compose.runtime.DisposableEffectScope
 import app.billing.InAppPurchases
-import app.common.ResultUtils
+import app.ResultUtils
 import app.compose.DisposeActions
-import app.config.ConfigChangeHandler
 import app.links.LinkRules
-import app.ui.SystemBarUtils
+import app.web.loadUrl
+import app.window.WindowStyler
 
 class PageLinkHandler(private val host: WebPageState, private val caseId: Int) :
     (Any?) -> Any? {
@@ -23,19 +23,19 @@ class PageLinkHandler(private val host: WebPageState, private val caseId: Int) :
             Unit
         }
         1 -> { val config = arg as  Configuration
-                val edgeToEdgeDisabled = host.getAppConfig()?.disableEdgeToEdge == true
+                val edgeToEdgeDisabled = host.appConfig?.disableEdgeToEdge == true
                 if (!edgeToEdgeDisabled && Build.VERSION.SDK_INT >= 30) {
-                    val statusBarColor = ResultUtils.activePageState?.getAppConfig()?.statusBarColor
+                    val statusBarColor = ResultUtils.currentPageState?.appConfig?.statusBarColor
                         ?: "#FFFFFF"
-                    val navBarColor = ResultUtils.activePageState?.getAppConfig()?.systemNavBarColor
+                    val navBarColor = ResultUtils.currentPageState?.appConfig?.systemNavBarColor
                         ?: "#FFFFFF"
-                    SystemBarUtils.applyToView(navBarColor, statusBarColor, host.systemBarsView, 8)
+                    WindowStyler.styleWindow(navBarColor, statusBarColor, host.activity, 8)
                 } else {
-                    val statusBarColor = ResultUtils.activePageState?.getAppConfig()?.statusBarColor
+                    val statusBarColor = ResultUtils.currentPageState?.appConfig?.statusBarColor
                         ?: "#FFFFFF"
-                    val navBarColor = ResultUtils.activePageState?.getAppConfig()?.systemNavBarColor
+                    val navBarColor = ResultUtils.currentPageState?.appConfig?.systemNavBarColor
                         ?: "#FFFFFF"
-                    SystemBarUtils.applyToActivity(
+                    WindowStyler.styleWindowTransparent(
                         host.activity,
                         statusBarColor,
                         navBarColor,
@@ -45,7 +45,7 @@ class PageLinkHandler(private val host: WebPageState, private val caseId: Int) :
                 Unit
         }
         2 -> { arg as Context
-            host.refreshLayout!!
+            host.refreshLayout
         }
         3 -> { val ctx = arg as Context
             host.leftContainer ?: FrameLayout(ctx).apply {
@@ -71,18 +71,18 @@ class PageLinkHandler(private val host: WebPageState, private val caseId: Int) :
                 DisposeActions(4, host)
         }
         6 -> { val config = arg as  Configuration
-                ConfigChangeHandler.onConfigurationChanged(host)
+                PageLinkHandler(host, 1).invoke(config)
                 Unit
         }
         7 -> { val config = arg as Configuration
-                if (!host.returningFromFullscreen) {
+                if (!host.isFullScreen) {
                     host.dialogHandler.updateLayout(false)
                 }
                 Unit
         }
         8 -> { val progress = arg as Int?
-                if (progress == 100 && host.getAppConfig()!!.enableMediaService == true) {
-                    host.getWebView()?.evaluateJavascript(
+                if (progress == 100 && host.appConfig!!.enableMediaService == true) {
+                    host.webView?.evaluateJavascript(
                         "var mediaElement;" +
                                 "mediaCheck();" +
                                 "document.onclick = function(){" +
@@ -116,37 +116,37 @@ class PageLinkHandler(private val host: WebPageState, private val caseId: Int) :
         9 -> { val title = arg as String?
                 if (!host.dialogHandler.uncertainStatePageShown.value) {
                     host.dialogHandler.isRefreshing.value = true
-                    val currentUrl = host.getWebView()?.url
+                    val currentUrl = host.webView?.url
                     if (currentUrl.isNullOrBlank()) {
-                        host.getWebView()?.reload()
+                        host.webView?.reload()
                     } else {
-                        host.loadPage(host.getWebView()?.url!!)
+                        loadUrl(host, host.webView?.url!!)
                     }
                 }
                 Unit
         }
         10 -> { val url = arg as String?
-                if (host.locationChannel.isConnected()) {
-                    if (url != null && url != host.getWebView()?.url) {
+                if (host.networkController.isConnected()) {
+                    if (url != null && url != host.webView?.url) {
                         if (LinkRules.isHandled(host, url)) {
-                            host.loadPage(url)
+                            loadUrl(host, url)
                         }
-                        host.loadPage(url)
+                        loadUrl(host, url)
                     }
                     if (InAppPurchases.isEnabled(host)) {
                         host.inAppPurchaseUtil
                     } else {
-                        host.navController?.let { m3.u_2.b(it, "mainScreen") }
+                        host.navController?.let { it.navigate("mainScreen") }
                     }
                 } else {
-                    host.navController?.let { m3.u_2.b(it, "noInternetScreen") }
+                    host.navController?.let { it.navigate("noInternetScreen") }
                 }
                 Unit
         }
         else -> { arg as String?
-                val monitor = host.locationChannel
-                if (monitor.isConnected() && !monitor.restored) {
-                    monitor.restore()
+                val monitor = host.networkController
+                if (monitor.isConnected() && !monitor.reloadInProgress) {
+                    monitor.reloadPage()
                 }
                 Unit
         }

@@ -1,22 +1,22 @@
 package app.network
 
-import L3.m_2
+import android.util.Log
 import android.view.View
 import android.widget.ListView
-import app.logging.AppLogger
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.web2native.MainActivity
 
-class ScrollUpAwareRefreshLayout(context: MainActivity) : m_2(context) {
-    private var scrollUpCallback: ScrollUpCallback? = null
+class ScrollUpAwareRefreshLayout(context: MainActivity) : SwipeRefreshLayout(context) {
+    private var scrollUpCallback: ScrollChildCallback? = null
 
-    fun setCanChildScrollUpCallback(callback: ScrollUpCallback?) {
+    fun setCanChildScrollUpCallback(callback: ScrollChildCallback?) {
         this.scrollUpCallback = callback
     }
 
-    override fun a(): Boolean {
+    override fun canChildScrollUp(): Boolean {
         val callback = scrollUpCallback
         if (callback != null) {
-            val checker = callback as ScrollUpChecker
+            val checker = callback as ScrollChildCallback
             var canScrollUp = false
             try {
                 val view: View? = checker.screen.webView
@@ -24,11 +24,11 @@ class ScrollUpAwareRefreshLayout(context: MainActivity) : m_2(context) {
                     canScrollUp = true
                 }
             } catch (e: Exception) {
-                AppLogger.error("MainScreen", e.message.toString())
+                Log.e("MainScreen", e.message.toString())
             }
             return canScrollUp
         } else {
-            val target: View = l
+            val target: View = getChildAt(childCount - 1)
 
             if (target is ListView) {
                 return target.canScrollList(-1)

@@ -1,7 +1,5 @@
 package app.network
 
-import C7.C_2
-import R.q_2
 import android.os.Build
 import android.os.Bundle
 import android.os.Message
@@ -11,11 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.webkit.WebView
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavHostController
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.binding.ScreenBinding
-import app.bridge.BridgeHandler
+import app.client.PageWebViewClient
 import app.client.WebClientConfig
 import app.config.AppConfig
 import app.events.ContainerAction
@@ -24,25 +25,24 @@ import app.insets.InsetsCallback
 import app.media.MediaHelper
 import app.review.ReviewHelper
 import app.sheets.SheetController
-import app.ui.SystemBarUtils
 import app.watch.PageWatcher
-import app.web.WebViewSetup
 import app.webview.HistoryTracker
 import app.webview.ScrollTracker
 import app.webview.TouchTracker
 import app.webview.ZoomTracker
 import app.webview2.ClientCallbacks
-import app.webview2.ConnectionPool
 import app.webview2.NetworkController
 import app.webview2.PermissionHelper
 import com.web2native.AppAutoLaunchUtil
 import com.web2native.MainActivity
 import com.web2native.OrufyConnectHandlerUtil
+import app.webview.webViewSetup
+import app.window.WindowStyler
 import com.web2native.R
 import com.web2native.web_view.CustomWebViewContainer
-import g0.p_2
 import java.util.Locale
 import java.util.regex.Pattern
+import kotlinx.coroutines.sync.Mutex
 import unnamed.ConnectionHandler
 
 class WebPageState(
@@ -52,7 +52,7 @@ class WebPageState(
 ) {
     // --- config --------------------------------------------------------------
     val contextActivity: MainActivity = activity
-    val configState = q_2.u(appConfigData)
+    val configState = mutableStateOf(appConfigData)
     val appConfig: AppConfig?
         get() = configState.value as AppConfig?
 
@@ -60,14 +60,13 @@ class WebPageState(
     var splashScreenTag = "splashScreen"
     var currentUrl = ""
     var startUrl: String = appConfig?.websiteLink!!
-    val webViewState = q_2.u(null)
+    val webViewState = mutableStateOf<WebView?>(null)
     val webView: WebView?
         get() = webViewState.value as WebView?
     val historyTracker = HistoryTracker()
-    private val pageControllerLazy = lazy(ScreenInitializer(this, 0))
+    private val pageControllerLazy = lazy(PageActions(this, 0))
     val pageController: PageController
         get() = pageControllerLazy.value as PageController
-    lateinit var locationManager: ConnectionPool
 
     // --- flags reset by resetState() ------------------------------------------
     var ready: Boolean = true
@@ -77,7 +76,7 @@ class WebPageState(
 
     init {
         activity.applicationInfo.loadLabel(activity.packageManager).toString()
-        lazy(ScreenInitializer(this, 1))
+        lazy(PageActions(this, 1))
     }
 
     var splashEnabled: Boolean = true
@@ -93,23 +92,24 @@ class WebPageState(
     val notificationRequestCode = 1003
 
     init {
-        q_2.u(null)
-        q_2.u(null)
+        mutableStateOf(null)
+        mutableStateOf(null)
     }
 
     val insetsCallbackHolder = InsetsCallback(this)
-    val dialogState = q_2.u(null)
-    val loadingState = q_2.u(false)
-    val pendingRequests = p_2()
-    val errorState = q_2.u(null)
-    val lock = C_2.a()
+    val dialogState = mutableStateOf<Any?>(null)
+    val loadingState = mutableStateOf(false)
+    val progress = mutableStateOf(0)
+    val pendingRequests = mutableStateListOf<Any?>()
+    val errorState = mutableStateOf<Any?>(null)
+    val lock = Mutex()
     var firstResume: Boolean = true
 
     // --- system bars -----------------------------------------------------------
     init {
-        if (appConfig?.fullScreenMode != true && Build.VERSION.SDK_INT >= 30) {
+        if (appConfig?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
             val navigationColor = if (appConfig?.useCustomBarColors == true) {
-                appConfig?.navigationBarColor ?: "#FFFFFF"
+                appConfig?.systemNavBarColor ?: "#FFFFFF"
             } else {
                 String.format("#%06X", activity.getColor(2131100618) and 0xffffff)
             }
@@ -118,13 +118,14 @@ class WebPageState(
             } else {
                 String.format("#%06X", activity.getColor(2131100618) and 0xffffff)
             }
-            SystemBarUtils.setSystemBarColors(statusColor, navigationColor, parentActivity, true)
+            WindowStyler.styleWindow(navigationColor, statusColor, parentActivity, 8)
         }
     }
 
     val networkController: NetworkController = NetworkController(this)
 
     // --- container -------------------------------------------------------------
+    val bridge = ActivityHolder(this)
     val webViewContainer: CustomWebViewContainer? =
         LayoutInflater.from(activity).inflate(R.layout.activity_main, null)
             .findViewById<CustomWebViewContainer>(R.id.CustomWebViewContainer)
@@ -134,7 +135,8 @@ class WebPageState(
             (webViewContainer?.parent as ViewGroup).removeView(webViewContainer)
         }
         val view = WebView(activity)
-        WebViewSetup.configure(view, this, startUrl)
+        view.id = R.id.webview_main
+        webViewSetup(this, mutableStateOf(view), webViewState, activity, mutableStateOf(null), mutableStateOf(false))
         webViewContainer?.addWebView(view, false)
         webViewState.value = view
     }
@@ -149,7 +151,6 @@ class WebPageState(
         it.receivedError = clientCallbacks.receivedError
         it.progressChanged = clientCallbacks.progressChanged
     }
-    val bridge = BridgeHandler(this)
 
     init {
         PageWatcher(this)
@@ -159,7 +160,7 @@ class WebPageState(
     var cacheDisabled: Boolean = appConfig?.disableCaching == true
 
     init {
-        webViewContainer?.onWebViewChanged = ScreenListener(this, 0)
+        webViewContainer?.onWebViewChanged = PageLinkHandler(this, 0)
     }
 
     // --- refresh layout --------------------------------------------------------
@@ -170,7 +171,7 @@ class WebPageState(
 
     init {
         refreshLayout.addView(webViewContainer)
-        if (appConfig?.launchSettings?.flags?.enabled == true) {
+        if (appConfig?.IN_APP_UPDATE?.data?.enable == true) {
             val callback = StaticCallback(8)
             parentActivity.registerHandlers(ScreenCallback(1, this), callback)
         }
@@ -190,7 +191,7 @@ class WebPageState(
 
     // Resolves custom header placeholders to device values
     init {
-        val headers = appConfig!!.customHeaders
+        val headers = appConfig!!.customRequestHeaders
         if ((headers?.size ?: 0) > 0 && headers != null) {
             headers.filter {
                 !it.name.isNullOrEmpty() && !it.value.isNullOrEmpty() &&
@@ -229,6 +230,10 @@ class WebPageState(
     var isFullScreen: Boolean = false
     var isRefreshing: Boolean = false
     var errorRetryCount: Int = 0
+    var navController: NavHostController? = null
+    val dialogHandler = DialogHandler()
+    val auxiliaryState = mutableStateOf<Any?>(null)
+    var inAppPurchaseUtil: Any? = null
 
     var leftContainer: FrameLayout? = null
     var rightContainer: FrameLayout? = null
@@ -240,7 +245,7 @@ class WebPageState(
     var mainSheet: SheetController? = null
     var secondarySheet: SheetController? = null
     var chromeClient: WebChromeHandler? = null
-    var webViewClient: WebPageClient? = null
+    var webViewClient: PageWebViewClient? = null
     var pageActions: PageActions? = null
     var configBinding: ScreenBinding? = null
     var insetsBinding: ScreenBinding? = null
@@ -291,8 +296,8 @@ class WebPageState(
         val events = screenEvents
         if (events != null) {
             val registry = events.registry
-            registry.l(99)
-            registry.l(100)
+            registry.removeMessages(99)
+            registry.removeMessages(100)
         }
     }
 

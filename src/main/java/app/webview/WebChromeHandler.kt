@@ -28,13 +28,18 @@ class WebChromeHandler(
         
     }
 
+    // Page load progress, 0-100
+    override fun onProgressChanged(view: WebView, newProgress: Int) {
+        pageState.clientConfig.progressChanged(newProgress)
+    }
+
     /**
      * Handles window.close() calls from JavaScript
      */
     override fun onCloseWindow(window: WebView) {
         super.onCloseWindow(window)
         // Close the current window
-        pageState.controller?.close()
+        pageState.navController?.popBackStack()
         Log.d("close", "Close the current window")
     }
 
@@ -46,13 +51,13 @@ class WebChromeHandler(
         val message = consoleMessage.message()
 
         if (message.contains("Scripts may close only")) {
-            val pageData = pageState.controller?.data()
-            val initialUrl = pageData?.meta?.info?.value
+            val pageData = pageState.navController?.currentBackStackEntry
+            val initialUrl = pageData?.destination?.route
 
             // Check if we are on the splash screen
             if (initialUrl != "splashScreen") {
                  // Close window only if not on splash screen
-                 pageState.controller?.close()
+                 pageState.navController?.popBackStack()
             }
         }
 

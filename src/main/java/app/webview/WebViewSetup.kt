@@ -13,7 +13,7 @@ import com.web2native.R
 /**
  * WebView setup and configuration coroutine
  */
-internal suspend fun webViewSetup(
+internal fun webViewSetup(
     pageState: WebPageState,
     webViewState: MutableState<View?>,
     backHandler: MutableState<WebView?>,
@@ -22,11 +22,11 @@ internal suspend fun webViewSetup(
     webViewVisible: MutableState<Boolean>
 ) {
     // Get WebView reference
-    val webView = webViewState.value!!.findViewById<WebView>(R.id.webview_main)
+    val webView = webViewState.value!!.findViewById<WebView>(R.id.webview_main)!!
     backHandler.value = webView
 
     // Add JavaScript interface
-    webView.addJavascriptInterface(pageState.activityHolder!!, "WebToNativeInterface")
+    webView.addJavascriptInterface(pageState.bridge, "WebToNativeInterface")
 
     // Configure WebView settings
     val settings = webView.settings
@@ -66,6 +66,6 @@ internal suspend fun webViewSetup(
         pageState.pendingMessage = null
     } else {
         // Normal window - load the target URL
-        webView.loadUrl(pageState.targetUrl.toString())
+        webView.loadUrl(pageState.startUrl)
     }
 }

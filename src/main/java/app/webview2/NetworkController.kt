@@ -5,9 +5,8 @@ import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import app.compose.CompositionEffects
+import app.web.loadUrl
 import app.network.WebPageState
-import m3.u_2
 
 class NetworkController(
   val host: WebPageState,
@@ -24,24 +23,24 @@ class NetworkController(
         val controller = this
         if (isConnected()) {
             val page = host
-            if (page.urlHolder.url == "") {
-                val navigator = page.navigator
-                navigator?.c()
+            if (page.currentUrl == "") {
+                val navigator = page.navController
+                navigator?.popBackStack()
             } else {
-                page.urlHolder.url = ""
+                page.currentUrl = ""
                 controller.reloadPage()
             }
             return
         }
         val page = host
-        if (page.config().exitOnBack == true) {
+        if (page.appConfig?.allowDoubleBack == true) {
             // A second back press before the reset timer runs closes the app
             if (controller.exitPending) {
                 page.activity.finishAndRemoveTask()
                 page.activity.finish()
             }
             controller.exitPending = true
-            Toast.makeText(page.context, page.config().exitMessage, Toast.LENGTH_SHORT).show()
+            Toast.makeText(page.activity, page.appConfig?.doubleBackText, Toast.LENGTH_SHORT).show()
             Handler(Looper.getMainLooper())
                 .postDelayed(RetryRunnable(controller, 0), 2000L)
         } else {
@@ -53,27 +52,27 @@ class NetworkController(
     fun isConnected(): Boolean {
         val controller = this
         val page = host
-        val cm = page.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = page.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val info = cm.activeNetworkInfo
-        if (page.config().bannerConfig == null || page.config().bannerEnabled != true) {
-            return info != null || page.config().bannerEnabled == false
+        if (page.appConfig?.noInternetData == null || page.appConfig?.noInternet != true) {
+            return info != null || page.appConfig?.noInternet == false
         }
-        val navigator = page.navigator
+        val navigator = page.navController
         val route =
             if (navigator == null) {
                 null
             } else {
-                val current = navigator.b.f()
-                if (current != null) current.m.f as String? else null
+                val current = navigator.currentBackStackEntry
+                if (current != null) current.destination.route else null
             }
-        if (route == "splashScreen") return info != null || page.config().bannerEnabled == false
-        val navigator2 = page.navigator
+        if (route == "splashScreen") return info != null || page.appConfig?.noInternet == false
+        val navigator2 = page.navController
         val route2 =
             if (navigator2 == null) {
                 null
             } else {
-                val current = navigator2.b.f()
-                if (current != null) current.m.f as String? else null
+                val current = navigator2.currentBackStackEntry
+                if (current != null) current.destination.route else null
             }
         if (route2 != null && !route2.isEmpty() && info == null) {
             if (!controller.waitingForNetwork) {
@@ -81,7 +80,7 @@ class NetworkController(
             }
             return false
         }
-        return info != null || page.config().bannerEnabled == false
+        return info != null || page.appConfig?.noInternet == false
     }
 
     fun reloadPage() {
@@ -90,10 +89,10 @@ class NetworkController(
             if (!controller.reloadInProgress) {
                 controller.reloadInProgress = true
                 val page = host
-                page.webView()?.reload()
-                val view = page.webView()
-                val url = view?.url ?: page.config().startUrl
-                CompositionEffects.loadUrl(page, url!!)
+                page.webView?.reload()
+                val view = page.webView
+                val url = view?.url ?: page.appConfig?.websiteLink
+                loadUrl(page, url!!)
             }
             controller.waitingForNetwork = false
             Handler(Looper.getMainLooper())
@@ -104,31 +103,31 @@ class NetworkController(
     fun showNoInternet() {
         val controller = this
         val page = host
-        if (page.config().bannerEnabled != true) return
-        val navigator = page.navigator
+        if (page.appConfig?.noInternet != true) return
+        val navigator = page.navController
         val route =
             if (navigator == null) {
                 null
             } else {
-                val current = navigator.b.f()
-                if (current != null) current.m.f as String? else null
+                val current = navigator.currentBackStackEntry
+                if (current != null) current.destination.route else null
             }
         if (route == "splashScreen") return
-        val navigator2 = page.navigator
+        val navigator2 = page.navController
         val route2 =
             if (navigator2 == null) {
                 null
             } else {
-                val current = navigator2.b.f()
-                if (current != null) current.m.f as String? else null
+                val current = navigator2.currentBackStackEntry
+                if (current != null) current.destination.route else null
             }
         if (route2 == null || route2.isEmpty()) return
-        if (page.config().bannerConfig == null) return
+        if (page.appConfig?.noInternetData == null) return
         if (controller.waitingForNetwork) return
         controller.waitingForNetwork = true
         if (!controller.isConnected()) {
-            val navigator3 = page.navigator
-            navigator3?.let { u_2.b(it, "noInternetScreen") }
+            val navigator3 = page.navController
+            navigator3?.let { it.navigate("noInternetScreen") }
         }
     }
 }

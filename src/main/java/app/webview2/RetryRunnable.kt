@@ -14,20 +14,20 @@ class RetryRunnable(
             else -> {
                 val owner = controller
                 val page = owner.host
-                val view = page.webView()!!
+                val view = page.webView!!
                 if (view.progress >= 70) {
                     owner.pendingUrl = null
-                    val navigator = page.navigator
+                    val navigator = page.navController
                     val route =
                         if (navigator == null) {
                             null
                         } else {
-                            val current = navigator.b.f()
-                            if (current != null) current.m.f as String? else null
+                            val current = navigator.currentBackStackEntry
+                            if (current != null) current.destination.route else null
                         }
                     if (route == "noInternetScreen") {
-                        val currentNavigator = page.navigator
-                        currentNavigator?.c()
+                        val currentNavigator = page.navController
+                        currentNavigator?.popBackStack()
                     }
                     owner.reloadInProgress = false
                 } else {

@@ -2,22 +2,29 @@ package com.web2native
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import app.ResultUtils
 import app.config.AppConfig
 import app.config.AppConfigLoader
-import kotlinx.serialization.builtins.nullable
+import app.network.WebPageState
 import kotlinx.serialization.json.Json
 
 /**
- * The app's start: reads the bundled assets/appConfig.json and decodes it to [AppConfig].
+ * The app's start: reads the bundled assets/appConfig.json, decodes it to [AppConfig] and builds the
+ * page state from it.
  */
 class MainActivity : ComponentActivity() {
-    var appConfig: AppConfig? = null
+    lateinit var dataObject: WebPageState
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val jsonString = AppConfigLoader.readAssetConfig(this)
-        if (jsonString != null) {
-            appConfig = Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer().nullable, jsonString)
-        }
+        val jsonString = AppConfigLoader.readAssetConfig(this)!!
+        val config = Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), jsonString)
+        dataObject = WebPageState(this, this, config)
+        ResultUtils.currentPageState = dataObject
     }
+
+    // Registers the in-app update flow's result callbacks
+    fun registerHandlers(onResult: (Any?) -> Any?, callback: (Any?) -> Any?) =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { callback(onResult(it)) }
 }

@@ -12,7 +12,7 @@ class MainActivityTest {
     fun startReadsTheBundledConfig() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        assertEquals("https://example.com/", activity.appConfig?.websiteLink)
-        assertEquals("web2native", activity.appConfig?.appName)
+        assertEquals("https://example.com/", activity.dataObject.appConfig?.websiteLink)
+        assertEquals("web2native", activity.dataObject.appConfig?.appName)
     }
 }

@@ -27,7 +27,7 @@ class StartApp {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
-        val config = activity.appConfig
+        val config = activity.dataObject.appConfig
         println("websiteLink: ${config?.websiteLink}")
         println("appName: ${config?.appName}")
 

@@ -1,0 +1,4 @@
+package app.media
+
+// Media playback of the page (WebPageState.mediaHelper)
+class MediaHelper

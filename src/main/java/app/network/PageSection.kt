@@ -1,0 +1,22 @@
+package app.network
+
+import android.content.Context
+import android.os.Build
+import java.util.Locale
+
+// A section of the page's screen
+class PageSection {
+    companion object {
+        // Device values that custom request headers can name
+        fun getDeviceInfo(context: Context): Map<String, Any?> {
+            val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+            return mapOf(
+                "language" to Locale.getDefault().language,
+                "model" to Build.MODEL,
+                "osVersion" to Build.VERSION.RELEASE,
+                "appId" to context.packageName,
+                "appVersion" to packageInfo.versionName,
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.review
+
+// In-app review of the page (WebPageState.reviewHelper)
+class ReviewHelper

@@ -1,0 +1,4 @@
+package app.sheets
+
+// A bottom sheet shown over the page (WebPageState.mainSheet, secondarySheet)
+class SheetController

@@ -1,0 +1,4 @@
+package app.webview
+
+// The page's navigation history (WebPageState.historyTracker)
+class HistoryTracker

@@ -1,0 +1,4 @@
+package app.webview
+
+// The page's scroll position (WebPageState.scrollTracker)
+class ScrollTracker

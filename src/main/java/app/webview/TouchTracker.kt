@@ -1,0 +1,4 @@
+package app.webview
+
+// Touches on the page (WebPageState.touchTracker)
+class TouchTracker

@@ -1,0 +1,4 @@
+package app.webview
+
+// The page's zoom (WebPageState.zoomTracker)
+class ZoomTracker

@@ -1,0 +1,4 @@
+package app.webview2
+
+// Runtime permission requests of the page (WebPageState.permissionHelper)
+class PermissionHelper

@@ -1,0 +1,4 @@
+package unnamed
+
+// The page's connection handler (WebPageState.connectionHandler)
+class ConnectionHandler
