@@ -1,12 +1,12 @@
 package app.webview;
 
-import app.network.PullRefreshLayout;
 import app.network.RefreshAction;
+import app.network.ScrollUpAwareRefreshLayout;
 import app.network.ScrollChildCallback;
 import app.network.WebPageState;
 import app.refresh.SwipeRefreshHandler;
-import app.runtime.MutableState;
-import app.util.ResultUtils;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SwipeRefreshEnabledJob extends SuspendLambda implements Function2 {
+public final class SwipeRefreshEnabledJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebPageState page;
     public final MutableState enabledState;
 
@@ -39,15 +39,15 @@ public final class SwipeRefreshEnabledJob extends SuspendLambda implements Funct
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         WebPageState webPageState = this.page;
-        PullRefreshLayout pullRefreshLayout = webPageState.refreshLayout;
+        ScrollUpAwareRefreshLayout pullRefreshLayout = webPageState.getRefreshLayout();
         MutableState mutableState = this.enabledState;
         if (pullRefreshLayout != null) {
             pullRefreshLayout.setEnabled(((Boolean) mutableState.getValue()).booleanValue());
         }
         if (((Boolean) mutableState.getValue()).booleanValue()) {
-            PullRefreshLayout pullRefreshLayout2 = webPageState.refreshLayout;
+            ScrollUpAwareRefreshLayout pullRefreshLayout2 = webPageState.getRefreshLayout();
             if (pullRefreshLayout2 != null) {
                 pullRefreshLayout2.setEnabled(true);
                 pullRefreshLayout2.setOnRefreshListener(null);
@@ -55,7 +55,7 @@ public final class SwipeRefreshEnabledJob extends SuspendLambda implements Funct
                 pullRefreshLayout2.setCanChildScrollUpCallback(new ScrollChildCallback(webPageState, 1));
             }
         } else {
-            PullRefreshLayout pullRefreshLayout3 = webPageState.refreshLayout;
+            ScrollUpAwareRefreshLayout pullRefreshLayout3 = webPageState.getRefreshLayout();
             if (pullRefreshLayout3 != null) {
                 pullRefreshLayout3.setEnabled(false);
                 pullRefreshLayout3.setOnRefreshListener(new RefreshAction(6, pullRefreshLayout3));
