@@ -13,6 +13,8 @@ data class AppConfig(
     val splash: SplashConfig? = null,
     val splashScreenLoadingObserver: Boolean? = false,
     val enableForceRenderAfterSplash: Boolean? = false,
+    val splashTimerMode: String? = null,
+    val applySizeForTab: Boolean? = null,
     val screenOrientation: String? = "PORTRAIT",
     val videoOrientation: String? = null,
     val systemNavBarColor: String? = "#FFFFFF",

@@ -28,16 +28,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.ScreenType
-import app.webview.ColorSetupCoroutine
+import app.webview.colorSetupCoroutine
 import app.webview.GradientType
 import app.webview.ParsedGradient
 import app.webview.SplashAnimation
-import app.webview.SplashContentEffect
+import app.webview.WindowCallback
 import app.webview.SplashGradientEffect
 import app.webview.SplashImage
 import app.webview.SplashVideoEffect
 import app.webview.SplashVideoPlayer
-import app.webview.WindowFlagsCoroutine
+import app.webview.windowFlagsCoroutine
 import app.webview.linearGradientForAngle
 
 /**
@@ -54,7 +54,7 @@ fun SplashScreenContent(
     pageState: WebPageState,
 ) {
 
-    val config = pageState.currentConfig()
+    val config = pageState.appConfig!!
 
     // State to hold background color
     val backgroundColor = remember { mutableStateOf(Color.White) }
@@ -72,8 +72,8 @@ fun SplashScreenContent(
         else -> ScreenType.PhoneLandscape
     }
 
-    val splashConfig = config.splashConfig
-    val splashConfig2 = config.splashConfig
+    val splashConfig = config.splash
+    val splashConfig2 = config.splash
 
     val backgroundHex = splashConfig?.backgroundColor
 
@@ -91,7 +91,7 @@ fun SplashScreenContent(
     backgroundColor.value = parsedColor
 
     val hasValidGradient = remember(splashConfig2?.gradient) {
-        splashConfig2?.gradientEnabled == true && !splashConfig2.gradient.isNullOrBlank()
+        splashConfig2?.showGradient == true && !splashConfig2.gradient.isNullOrBlank()
     }
 
     val context = LocalContext.current
@@ -105,19 +105,19 @@ fun SplashScreenContent(
     }
 
     LaunchedEffect(true) {
-        ColorSetupCoroutine(pageState, hasValidGradient, colorString)
+        colorSetupCoroutine(pageState, hasValidGradient, colorString)
     }
 
     LaunchedEffect(Unit) {
-        WindowFlagsCoroutine(hasValidGradient, pageState)
+        windowFlagsCoroutine(hasValidGradient, pageState)
     }
 
     val backgroundModifier: Modifier =
-        if (pageState.currentConfig().splashConfig?.gradientEnabled == true &&
-            !pageState.currentConfig().splashConfig?.gradient.isNullOrBlank()
+        if (pageState.appConfig?.splash?.showGradient == true &&
+            !pageState.appConfig?.splash?.gradient.isNullOrBlank()
         ) {
-            val gradientInfo = remember(pageState.currentConfig().splashConfig?.gradient) {
-                parseGradient(pageState.currentConfig().splashConfig?.gradient!!)
+            val gradientInfo = remember(pageState.appConfig?.splash?.gradient) {
+                parseGradient(pageState.appConfig?.splash?.gradient!!)
             }
 
             val brush = remember(gradientInfo) { buildBrush(gradientInfo) }
@@ -135,18 +135,18 @@ fun SplashScreenContent(
             modifier = Modifier.fillMaxSize().then(backgroundModifier),
             contentAlignment = Alignment.Center
         ) {
-            val splash = pageState.currentConfig().splashConfig
+            val splash = pageState.appConfig?.splash
 
             // Text is drawn only for splash types without their own full content
-            val showText = splash != null && splash.textEnabled == true &&
+            val showText = splash != null && splash.showBrandName == true &&
                 !splash.text.isNullOrBlank() &&
-                splash.splashType != "MP4" &&
-                splash.splashType != "DEFAULT" &&
-                splash.splashType != "WITH_ANIMATION"
+                splash.customizationType != "MP4" &&
+                splash.customizationType != "DEFAULT" &&
+                splash.customizationType != "WITH_ANIMATION"
 
-            val textColor = Color(android.graphics.Color.parseColor(splash?.textColor))
+            val textColor = Color(android.graphics.Color.parseColor(splash?.brandNameColor))
 
-            if (showText && splash?.textPosition == "TOP") {
+            if (showText && splash?.brandTextPosition == "TOP") {
                 Text(
                     text = splash?.text!!,
                     modifier = Modifier
@@ -157,7 +157,7 @@ fun SplashScreenContent(
                 )
             }
 
-            if (showText && splash?.textPosition == "BOTTOM") {
+            if (showText && splash?.brandTextPosition == "BOTTOM") {
                 Text(
                     text = splash?.text!!,
                     modifier = Modifier
@@ -172,10 +172,10 @@ fun SplashScreenContent(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val identifier = pageState.context.resources
-                    .getIdentifier("splashimg", "drawable", pageState.context.packageName)
+                val identifier = pageState.activity.resources
+                    .getIdentifier("splashimg", "drawable", pageState.activity.packageName)
 
-                when (splash?.splashType) {
+                when (splash?.customizationType) {
                     "WITH_ANIMATION" -> {
                         Box(
                             modifier = Modifier.fillMaxSize(),
@@ -186,8 +186,8 @@ fun SplashScreenContent(
                     }
 
                     "WITH_LOGO" -> {
-                        val logoWidth = splashConfig2?.logoWidth
-                        val logoHeight = splashConfig2?.logoHeight
+                        val logoWidth = splashConfig2?.splashIconWidth
+                        val logoHeight = splashConfig2?.splashIconHeight
                         val logoModifier = if (logoWidth != null && logoHeight != null) {
                             Modifier.size(logoWidth.toFloat().dp, logoHeight.toFloat().dp)
                         } else {
@@ -195,7 +195,7 @@ fun SplashScreenContent(
                         }
                         SplashImage(
                             pageState,
-                            if (splash?.useAppLogo != true) 2131231076 else 2131689473,
+                            if (splash?.useAppIconForSplash != true) 2131231076 else 2131689473,
                             logoModifier
                         )
                     }
@@ -241,7 +241,7 @@ fun SplashScreenContent(
                     else -> {}
                 }
 
-                if (showText && (splash?.textPosition == "CENTER" || splash?.textPosition == null)) {
+                if (showText && (splash?.brandTextPosition == "CENTER" || splash?.brandTextPosition == null)) {
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
                         text = splash?.text!!,
@@ -255,7 +255,7 @@ fun SplashScreenContent(
     }
 
     DisposableEffect(Unit) {
-        SplashContentEffect(hasValidGradient, pageState)
+        WindowCallback(hasValidGradient, pageState)
     }
 }
 
@@ -263,7 +263,7 @@ fun SplashScreenContent(
  * Parses a CSS-like "linear-gradient(...)" or "radial-gradient(...)" value.
  * Returns null when the value can't be used.
  */
-private fun parseGradient(value: String): ParsedGradient? {
+internal fun parseGradient(value: String): ParsedGradient? {
     if (value.isBlank()) return null
     return try {
         val match = Regex("^(linear|radial)-gradient\\((.*)\\)$").find(value.trim()) ?: return null
@@ -311,7 +311,7 @@ private fun buildBrush(gradient: ParsedGradient?): Brush {
         val sortedStops = stops.sortedBy { it.first }.toTypedArray()
         when (gradient.type) {
             GradientType.LINEAR -> {
-                val angle = gradient.direction.replace("deg", "", ignoreCase = true).trim().toFloatOrNull()
+                val angle = gradient.config.replace("deg", "", ignoreCase = true).trim().toFloatOrNull()
                 linearGradientForAngle(angle ?: 0.0f, sortedStops)
             }
 

@@ -12,7 +12,7 @@ internal suspend fun colorSetupCoroutine(
     colorConfig: String
 ) {
     // Run the page task on the UI thread while loading
-    if (pageState.isLoading.get()) {
+    if (pageState.loading) {
          pageState.activity.runOnUiThread(PageTask(pageState, 2))
     }
     
@@ -21,11 +21,11 @@ internal suspend fun colorSetupCoroutine(
     }
     
     // Apply system bars immediately
-    val enableFullScreen = pageState.config().splashFullScreen as? Boolean
+    val enableFullScreen = pageState.appConfig?.splashFullScreen as? Boolean
     if (enableFullScreen == true) {
         // Colors of the current page
-        val statusBarColor = app.ResultUtils.currentPageState?.config()?.statusBarColor ?: "#FFFFFF"
-        val navBarColor = app.ResultUtils.currentPageState?.config()?.systemNavBarColor ?: "#FFFFFF"
+        val statusBarColor = app.ResultUtils.currentPageState?.appConfig?.statusBarColor ?: "#FFFFFF"
+        val navBarColor = app.ResultUtils.currentPageState?.appConfig?.systemNavBarColor ?: "#FFFFFF"
         val enableDarkMode = true
         
         PageComposables.applyBars(pageState, statusBarColor, navBarColor, enableDarkMode)
@@ -37,7 +37,7 @@ internal suspend fun colorSetupCoroutine(
     // Re-apply the bars whenever the observed value changes
     val liveData = pageState.pendingMessageHolder?.messagesLiveData
     if (liveData != null) {
-        val owner = pageState.mainActivity
-        liveData.observe(owner, ValueObserver(ThemeConfigAction(pageState, colorConfig, 0), 4))
+        val owner = pageState.activity
+        liveData.observe(owner, ValueObserver(ThemeConfigAction(pageState, colorConfig, 0)))
     }
 }

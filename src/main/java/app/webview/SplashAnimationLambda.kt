@@ -1,7 +1,5 @@
 package app.webview
 
-import app.grid.GridItemContentLambda
-import app.grid.ListIndexLambda
 import app.listeners.FailureListenerLambda
 import app.listeners.UpdateListenerLambda
 import app.network.WebPageState
@@ -10,10 +8,38 @@ import android.view.View
 import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.web2native.MainActivity
 import com.web2native.R
 import java.io.File
-import R.Y_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+
+/**
+ * The splash's Lottie animation (splash type WITH_ANIMATION), left out once it fails to load.
+ */
+@Composable
+fun SplashAnimation(pageState: WebPageState) {
+    val failed = remember { mutableStateOf(false) }
+    val progress = remember { mutableStateOf(0f) }
+    if (!failed.value) {
+        AndroidView(
+            factory = { context ->
+                val animation = LottieAnimationView(context)
+                val view = SplashAnimationLambda(
+                    animation, animation, pageState.appConfig?.splash?.videoPlayBack, pageState,
+                    SplashFontAssetDelegate(), context, failed, progress
+                ).invoke(context) as View
+                animation.playAnimation()
+                view
+            },
+            modifier = Modifier.fillMaxSize()
+        )
+    }
+}
 
 class SplashAnimationLambda private constructor(
     val caseNumber: Int,
@@ -23,8 +49,8 @@ class SplashAnimationLambda private constructor(
     val config: Any?,
     val fontDelegate: Any?,
     val context: Any?,
-    val failureCallback: Y_2,
-    val updateCallback: Y_2,
+    val failureCallback: MutableState<Boolean>,
+    val updateCallback: MutableState<Float>,
 ) : (Any?) -> Any? {
 
     constructor(
@@ -34,20 +60,9 @@ class SplashAnimationLambda private constructor(
         config: WebPageState,
         fontDelegate: SplashFontAssetDelegate,
         context: Context,
-        failureCallback: Y_2,
-        updateCallback: Y_2,
+        failureCallback: MutableState<Boolean>,
+        updateCallback: MutableState<Float>,
     ) : this(0, animation, view, repeatMode, config, fontDelegate, context, failureCallback, updateCallback)
-
-    constructor(
-        items: List<*>,
-        repeatMode: String?,
-        label: String?,
-        activity: MainActivity,
-        callback: Function1<*, *>,
-        action: Function0<*>,
-        failureCallback: Y_2,
-        updateCallback: Y_2,
-    ) : this(1, items, label, repeatMode, activity, callback, action, failureCallback, updateCallback)
 
     override fun invoke(p1: Any?): Any? {
         when (caseNumber) {
@@ -59,8 +74,8 @@ class SplashAnimationLambda private constructor(
                 val fontDelegate = this.fontDelegate as SplashFontAssetDelegate
                 val context = this.context as Context
                 animation.repeatCount = if (repeatMode == "ONE_TIME") 0 else LottieDrawable.INFINITE
-                animation.scaleType = if (config.appConfig().splashConfig?.isTablet == true &&
-                    config.appConfig().applySizeForTab == true
+                animation.scaleType = if (context.resources.configuration.smallestScreenWidthDp >= 600 &&
+                    config.appConfig?.applySizeForTab == true
                 ) {
                     ImageView.ScaleType.FIT_XY
                 } else {
@@ -80,28 +95,13 @@ class SplashAnimationLambda private constructor(
                     animation.setAnimation(R.raw.splash_screen)
                 }
 
-                animation.setFailureListener(FailureListenerLambda(2, config, failureCallback))
-                animation.addAnimatorUpdateListener(UpdateListenerLambda(1, updateCallback))
+                animation.setFailureListener(FailureListenerLambda(failureCallback))
+                animation.addAnimatorUpdateListener(UpdateListenerLambda(updateCallback))
                 return view
             }
 
-            else -> {
-                // LazyVerticalGrid content: one grid item per list entry
-                val items = this.animation as List<*>
-                val label = this.view as String?
-                val activity = this.config as MainActivity
-                val callback = this.fontDelegate as Function1<*, *>
-                val action = this.context as Function0<*>
-                val scope = p1 as F.g
-                val size = items.size
-                val itemType = ListIndexLambda(0, items)
-                val itemContent = GridItemContentLambda(
-                    items, repeatMode, label, activity, callback, action, failureCallback, updateCallback
-                )
-                val content = b0.e_2(-1117249557, itemContent, true)
-                scope.c.a(size, F.f_2(F.g.d, itemType, content))
-                return Unit
-            }
+            // kind 1, a library grid builder, stays out of the build: SplashAnimationLambdaGrid.kt
         }
+        return Unit
     }
 }

@@ -1,6 +1,6 @@
 package app.webview
 
-import app.network.EventCallback
+import app.network.ValueObserver
 import app.network.WebPageState
 import kotlinx.coroutines.delay
 
@@ -14,12 +14,12 @@ suspend fun SplashTimeoutJob(
     appState: WebPageState
 ) {
     // Get configured splash duration in seconds (fallback to 1).
-    val splashDurationInSec = appState.config()
-        .splash?.timer?.durationSeconds ?: 1
+    val splashDurationInSec = appState.appConfig
+        ?.splashTiming?.div(1_000.0) ?: 1.0
 
     // Convert to milliseconds for delay APIs.
     val splashDurationInMs = (splashDurationInSec * 1_000).toLong()
-    val preloadingtimer = appState.config().splash?.timer?.mode
+    val preloadingtimer = appState.appConfig?.splashTimerMode
 
     if (preloadingtimer == "FIXED_DURATION") {
         if (!PageComposables.splashPending) return
@@ -36,17 +36,16 @@ suspend fun SplashTimeoutJob(
         PageComposables.dismissSplash(appState)
 
     } else {
-        val splashThreshold = appState.config().splash?.timer?.progressThreshold ?: 70
+        val splashThreshold = appState.appConfig?.splashHidePercent ?: 70.0
 
-        if (!appState.progressTracking.isEnabled()) {
+        if (appState.appConfig?.splashScreenLoadingObserver != true) {
             delay(splashDurationInMs)
             PageComposables.dismissSplash(appState)
         } else {
             appState.progressSource?.progress?.observe(
                 appState.activity,
-                EventCallback(
-                    TimeoutCallback(thresholdPercent = splashThreshold, splashDurationInMs, appState),
-                    4
+                ValueObserver(
+                    TimeoutCallback(thresholdPercent = splashThreshold, appState)
                 )
             )
 

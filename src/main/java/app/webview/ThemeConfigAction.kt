@@ -17,12 +17,12 @@ class ThemeConfigAction(
         when (colorConfig2) {
             0 -> {
                 // System bars setup
-                val enableFullScreen = pageState.config().splashFullScreen as? Boolean
+                val enableFullScreen = pageState.appConfig?.splashFullScreen as? Boolean
 
                 if (enableFullScreen == true) {
                     // Get colors of the current page (default to white if not available)
-                    val statusBarColor = app.ResultUtils.currentPageState?.config()?.statusBarColor ?: "#FFFFFF"
-                    val navBarColor = app.ResultUtils.currentPageState?.config()?.systemNavBarColor ?: "#FFFFFF"
+                    val statusBarColor = app.ResultUtils.currentPageState?.appConfig?.statusBarColor ?: "#FFFFFF"
+                    val navBarColor = app.ResultUtils.currentPageState?.appConfig?.systemNavBarColor ?: "#FFFFFF"
                     val enableDarkMode = true
 
                     // Apply system bars
@@ -35,7 +35,7 @@ class ThemeConfigAction(
             }
             else -> {
                 // Theme configuration
-                val mainActivity = pageState.mainActivity
+                val mainActivity = pageState.activity
                 WindowStyler.styleWindow(colorConfig, colorConfig, mainActivity, 8)
             }
         }

@@ -13,7 +13,7 @@ class VideoSurfaceLambda(
     override fun invoke(p1: Any?): Any? {
         return when (caseNumber) {
             // DisposableEffect body for the player
-            0 -> DisposeEffectLambda(5, player)
+            0 -> DisposeEffectLambda(player)
 
             // AndroidView factory hosting the player's surface
             else -> FrameLayout(p1 as Context).apply {

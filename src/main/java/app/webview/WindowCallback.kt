@@ -2,6 +2,7 @@ package app.webview
 
 import android.os.Build
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.core.view.WindowCompat
 import app.network.WebPageState
 
 /**
@@ -14,10 +15,10 @@ class WindowCallback(
 
     override fun dispose() {
         if (isRooted && Build.VERSION.SDK_INT < 29) {
-            val enableFullScreen = pageState.config().enableFullScreen as? Boolean
+            val enableFullScreen = pageState.appConfig?.enableFullScreen as? Boolean
 
             if (enableFullScreen != true) {
-                app.ResultUtils.setSystemBarsAppearance(pageState.mainActivity.window, true)
+                WindowCompat.setDecorFitsSystemWindows(pageState.activity.window, true)
             }
         }
 

@@ -1,6 +1,7 @@
 package app.webview
 
 import android.os.Build
+import androidx.core.view.WindowCompat
 import app.network.WebPageState
 
 /**
@@ -11,13 +12,13 @@ internal suspend fun windowFlagsCoroutine(
     pageState: WebPageState
 ) {
     if (isRooted && Build.VERSION.SDK_INT < 29) {
-        val isFullScreen = pageState.config().enableFullScreen as? Boolean
+        val isFullScreen = pageState.appConfig?.enableFullScreen as? Boolean
 
         if (isFullScreen != true) {
             // Draw behind transparent system bars
-            app.ResultUtils.setSystemBarsAppearance(pageState.mainActivity.window, false)
-            pageState.mainActivity.window.statusBarColor = 0
-            pageState.mainActivity.window.navigationBarColor = 0
+            WindowCompat.setDecorFitsSystemWindows(pageState.activity.window, false)
+            pageState.activity.window.statusBarColor = 0
+            pageState.activity.window.navigationBarColor = 0
         }
     }
 }

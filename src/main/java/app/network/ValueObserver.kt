@@ -1,0 +1,12 @@
+package app.network
+
+import androidx.lifecycle.Observer
+
+/**
+ * LiveData observer that hands each value to [callback].
+ */
+class ValueObserver<T>(private val callback: (T) -> Unit) : Observer<T> {
+    override fun onChanged(value: T) {
+        callback(value)
+    }
+}
