@@ -33,7 +33,7 @@ import app.webview.GradientType
 import app.webview.ParsedGradient
 import app.webview.SplashAnimation
 import app.webview.WindowCallback
-import app.webview.SplashGradientEffect
+import app.webview.SplashTimeoutJob
 import app.webview.SplashImage
 import app.webview.SplashVideoEffect
 import app.webview.SplashVideoPlayer
@@ -78,7 +78,7 @@ fun SplashScreenContent(
     val backgroundHex = splashConfig?.backgroundColor
 
     LaunchedEffect(true) {
-        SplashGradientEffect(pageState)
+        SplashTimeoutJob(pageState)
     }
 
     // Set background color if it's valid.
@@ -98,7 +98,7 @@ fun SplashScreenContent(
 
     val colorString = String.format("#%08X", backgroundColor.value.toArgb())
 
-    val isPlacedState = pageState.webViewState.isPlaced.collectAsState()
+    val isPlacedState = pageState.isPlaced.collectAsState()
 
     LaunchedEffect(isPlacedState.value) {
         SplashVideoEffect(pageState, isPlacedState)

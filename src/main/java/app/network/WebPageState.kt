@@ -320,4 +320,29 @@ class WebPageState(
             }
         }
     }
+
+    // --- splash ---
+    // Completed when the splash ends; ShowMainScreenJob waits for it
+    val readySignal = kotlinx.coroutines.CompletableDeferred<Boolean>()
+    // A route to open instead of replacing the splash, when one is pending
+    var pendingNavigation: String? = null
+    // The page's load progress for observers (the splash's progress-based end)
+    val progressSource: ProgressSource? = ProgressSource()
+    // The activity's configuration changes (the splash colours the bars again on them)
+    val configuration = androidx.lifecycle.MutableLiveData<android.content.res.Configuration>()
+    // Whether the web view is placed on the screen (attached to the window)
+    val isPlaced = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    init {
+        activity.addOnConfigurationChangedListener { configuration.value = it }
+        webView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) {
+                isPlaced.value = true
+            }
+
+            override fun onViewDetachedFromWindow(view: View) {
+                isPlaced.value = false
+            }
+        })
+    }
 }

@@ -12,7 +12,7 @@ internal suspend fun colorSetupCoroutine(
     colorConfig: String
 ) {
     // Run the page task on the UI thread while loading
-    if (pageState.loading) {
+    if (pageState.loadingState.value) {
          pageState.activity.runOnUiThread(PageTask(pageState, 2))
     }
     
@@ -35,7 +35,7 @@ internal suspend fun colorSetupCoroutine(
     }
     
     // Re-apply the bars whenever the observed value changes
-    val liveData = pageState.pendingMessageHolder?.messagesLiveData
+    val liveData = pageState.configuration
     if (liveData != null) {
         val owner = pageState.activity
         liveData.observe(owner, ValueObserver(ThemeConfigAction(pageState, colorConfig, 0)))

@@ -3,31 +3,30 @@ package app.webview
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.network.WebPageState
-import app.page.PageRefresher
 import app.view.ViewRunnable
 
 class PageTask(val page: WebPageState, val action: Int) : Runnable {
     override fun run() {
         when (action) {
             0 -> {
-                val view: WebView = page.webView()!!
+                val view: WebView = page.webView!!
                 val layoutParams: ViewGroup.LayoutParams = view.layoutParams
                 layoutParams.height = -2
                 view.setLayoutParams(layoutParams)
-                view.post(ViewRunnable(21, view))
+                view.post(ViewRunnable(view))
             }
             1 -> {
-                val view: WebView = page.webView()!!
+                val view: WebView = page.webView!!
                 val layoutParams: ViewGroup.LayoutParams = view.layoutParams
                 layoutParams.height = -2
                 view.setLayoutParams(layoutParams)
-                view.post(ViewRunnable(21, view))
+                view.post(ViewRunnable(view))
             }
             2 -> {
-                PageRefresher.refresh(page, page.session)
+                page.networkController.reloadPage()
                 WebPageParts.lastRefreshTime = System.currentTimeMillis()
             }
-            else -> page.callbacks.javaClass
+            else -> page.clientCallbacks.javaClass
         }
     }
 }

@@ -19,5 +19,6 @@ class ClientCallbacks(val activity: MainActivity, val state: WebPageState) {
     }
     val progressChanged: (Int) -> Unit = { progress ->
         state.progress.value = progress
+        state.progressSource?.progress?.value = progress
     }
 }

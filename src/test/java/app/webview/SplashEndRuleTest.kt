@@ -28,15 +28,15 @@ class SplashEndRuleTest {
         return state
     }
 
-    private fun wait(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
     fun withoutProgressTrackingTheSplashEndsAfterItsTime() {
         val state = splashWith("""{ "websiteLink": "https://example.com/", "splashTiming": 1500 }""")
 
-        wait(1499)
+        idle(1499)
         assertFalse(state.readySignal.isCompleted)
-        wait(1)
+        idle(1)
         assertTrue(state.readySignal.isCompleted)
     }
 
@@ -45,7 +45,7 @@ class SplashEndRuleTest {
         val state = splashWith("""{ "websiteLink": "https://example.com/", "splashTiming": 1500,
             "splashScreenLoadingObserver": true, "splashHidePercent": 60 }""")
 
-        wait(5000)
+        idle(5000)
         state.progressSource?.progress?.value = 59
         assertFalse(state.readySignal.isCompleted)
         state.progressSource?.progress?.value = 60
