@@ -345,4 +345,16 @@ class WebPageState(
             }
         })
     }
+
+    // --- screen ---
+    // Sections the web page screen shows when something fills them
+    var actionSection: PageSection? = null
+    var noticeSection: PageSection? = null
+    var topLayerSection: PageSection? = null
+    // Whether the page's pop-up (popupSection) shows
+    val popupController = PopupController()
+    // Whether the bottom navigation shows: ActionHandler kind 1 hides it on pages that no item maps
+    val footer = mutableStateOf(true)
+    // Whether the bottom navigation follows the page's URL
+    var flag: Boolean = true
 }

@@ -1,14 +1,27 @@
 package app.webview
 
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import app.network.SplashScreenContent
 import app.network.WebPageState
 import app.window.WindowStyler
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * The screens' shared composables and state: the splash route, its end and the move to the main screen.
+ * The screens' shared composables and state: the splash route, its end and the move to the main screen;
+ * the main route.
  */
 object PageComposables {
 
@@ -27,6 +40,38 @@ object PageComposables {
 
         LaunchedEffect(Unit) {
             ShowMainScreenJob(state, state.activity)
+        }
+    }
+
+    /**
+     * The main route: the web page screen in a Scaffold, with pull to refresh as the config sets it.
+     */
+    @Composable
+    fun homeScreen(state: WebPageState) {
+        val configuration = LocalConfiguration.current
+        val density = LocalDensity.current
+        // The keyboard's height in dp: over 50 the page makes room for it and the bottom bars give way
+        val keyboardHeight = with(density) { WindowInsets.ime.getBottom(density).toDp().value }
+        val isTablet = configuration.smallestScreenWidthDp >= 600
+        val topInset = remember { Ref.FloatRef() }
+        val config = state.appConfig
+        val viewType = remember(config) { mutableStateOf(config?.navigationLoader?.type) }
+        val hasError = remember { derivedStateOf { state.errorState.value != null } }
+        val showToolbar = remember(config) { mutableStateOf(config?.enableFullScreen != true) }
+        val topBarHeight = remember { mutableStateOf<Int?>(null) }
+        val refreshEnabled = remember(config) { mutableStateOf(config?.pullToRefresh == true) }
+        val context = LocalContext.current
+
+        LaunchedEffect(refreshEnabled.value) {
+            (SwipeRefreshEnabledJob(state, refreshEnabled, null) as suspend CoroutineScope.() -> Unit)()
+        }
+        Scaffold { innerPadding ->
+            val screen = WebPageScreen(
+                topInset, keyboardHeight, isTablet, state, 0f, state.dialogHandler.isOverlayShown, context,
+                state.webViewState, false, 0f, viewType, state.progress, state.loadingState, hasError, showToolbar,
+                Modifier, configuration, topBarHeight, state.footer,
+            )
+            screen(innerPadding)
         }
     }
 

@@ -2,16 +2,18 @@ package com.web2native
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ResultUtils
 import app.config.AppConfig
 import app.config.AppConfigLoader
 import app.network.WebPageState
+import app.webview2.showLivePreview
 import kotlinx.serialization.json.Json
 
 /**
  * The app's start: reads the bundled assets/appConfig.json, decodes it to [AppConfig] and builds the
- * page state from it.
+ * page state from it, then shows its screens.
  */
 class MainActivity : ComponentActivity() {
     lateinit var dataObject: WebPageState
@@ -22,6 +24,7 @@ class MainActivity : ComponentActivity() {
         val config = Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), jsonString)
         dataObject = WebPageState(this, this, config)
         ResultUtils.currentPageState = dataObject
+        setContent { showLivePreview(dataObject) }
     }
 
     // Registers the in-app update flow's result callbacks

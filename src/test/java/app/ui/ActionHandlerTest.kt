@@ -1,5 +1,6 @@
 package app.ui
 
+import android.os.Looper
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.config.MappingData
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ActionHandlerTest {
@@ -42,5 +44,7 @@ class ActionHandlerTest {
         assertEquals("Blog", title.value)
         assertEquals(-1, select("https://example.com/about"))
         assertFalse(state.footer.value)
+        // lets Compose take in the state written here before the next test resets the main looper
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

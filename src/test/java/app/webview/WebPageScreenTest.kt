@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WebPageScreenTest {
@@ -37,9 +38,10 @@ class WebPageScreenTest {
                     PageMenuItem(regEx = ".*/shop", title = "Shop"),
                 )
             ),
+            pullToRefresh = true,
         )
-        state.navController!!.navigate("mainScreen")
-        shadowOf(Looper.getMainLooper()).idle()
+        PageComposables.showMainScreen(state)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val webView = state.webView!!
         assertEquals("https://example.com/", shadowOf(webView).lastLoadedUrl)
@@ -54,7 +56,6 @@ class WebPageScreenTest {
     }
 
     private fun texts(activity: MainActivity): List<String> {
-        val root = activity.window.decorView.findViewWithTag<android.view.View>(null)
         val owner = findRoot(activity.window.decorView)!!.semanticsOwner
         val out = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
