@@ -3,6 +3,7 @@ package app.webview2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -11,6 +12,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.network.WebPageState
+import app.webview.SplashDismissJob
 
 /**
  * Shows the live preview content on the background color and stores its
@@ -38,6 +40,8 @@ fun LivePreviewContent(
     splashDelay: Int,
     launchState: MutableState<Boolean?>,
 ) {
+    // However the splash ends, it ends after splashDelay at the latest
+    LaunchedEffect(Unit) { SplashDismissJob(splashDelay.toLong(), state) }
     NavHost(navController, startDestination = state.splashScreenTag) {
         composable("splashScreen") { NavGraphLambda(state, 0)() }
         composable("mainScreen") { NavGraphLambda(state, 2)() }

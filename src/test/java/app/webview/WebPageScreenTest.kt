@@ -1,10 +1,6 @@
 package app.webview
 
 import android.os.Looper
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.config.HeaderConfig
 import app.config.MappingData
@@ -13,6 +9,7 @@ import app.config.PageMenuItem
 import app.config.TopAppBar
 import app.config.TopAppBarData
 import com.web2native.MainActivity
+import com.web2native.screenTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,31 +43,12 @@ class WebPageScreenTest {
         val webView = state.webView!!
         assertEquals("https://example.com/", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
-        val texts = texts(activity)
+        val texts = screenTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("web2native", "Home", "Shop")))
 
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
         listener.isAccessible = true
         (listener.get(state.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertEquals(1, shadowOf(webView).reloadInvocations)
-    }
-
-    private fun texts(activity: MainActivity): List<String> {
-        val owner = findRoot(activity.window.decorView)!!.semanticsOwner
-        val out = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
-            node.children.forEach { walk(it) }
-        }
-        walk(owner.unmergedRootSemanticsNode)
-        return out
-    }
-
-    private fun findRoot(view: android.view.View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is android.view.ViewGroup) {
-            for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        }
-        return null
     }
 }

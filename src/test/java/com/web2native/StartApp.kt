@@ -16,7 +16,7 @@ import java.time.Duration
 /**
  * The app's start under Robolectric (not a test: run it with `mvn -q test -Dtest=StartApp`, see README):
  * launches MainActivity with the bundled appConfig.json, prints what the screen shows and writes
- * target/screen.png.
+ * target/splash.png and target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,17 +25,20 @@ class StartApp {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-
-        val config = activity.dataObject.appConfig
-        println("websiteLink: ${config?.websiteLink}")
-        println("appName: ${config?.appName}")
-
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        val png = File("target/screen.png")
-        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screenshot: ${png.absolutePath}")
+        val state = activity.dataObject
+        println("websiteLink: ${state.appConfig?.websiteLink}")
+        println("appName: ${state.appConfig?.appName}")
+        // the splash, then the screen it gives way to
+        for ((name, millis) in listOf("splash" to 300L, "screen" to 5000L)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+            println("$name: route ${state.navController?.currentDestination?.route}, texts ${screenTexts(activity)}")
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val png = File("target/$name.png")
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("$name screenshot: ${png.absolutePath}")
+        }
+        println("web view: ${state.webView?.url}")
     }
 }
