@@ -65,6 +65,10 @@ object PageComposables {
         LaunchedEffect(refreshEnabled.value) {
             (SwipeRefreshEnabledJob(state, refreshEnabled, null) as suspend CoroutineScope.() -> Unit)()
         }
+        // Each page the web view reaches may turn pull to refresh off
+        LaunchedEffect(state.progress.value) {
+            (UrlRefreshJob(state, null) as suspend CoroutineScope.() -> Unit)()
+        }
         Scaffold { innerPadding ->
             val screen = WebPageScreen(
                 topInset, keyboardHeight, isTablet, state, 0f, state.dialogHandler.isOverlayShown, context,

@@ -3,9 +3,9 @@ package app.webview;
 import android.webkit.WebView;
 
 import app.effects.CompositionEffects;
-import app.network.PullRefreshLayout;
+import app.network.ScrollUpAwareRefreshLayout;
 import app.network.WebPageState;
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class UrlRefreshJob extends SuspendLambda implements Function2 {
+public final class UrlRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebPageState page;
 
     public UrlRefreshJob(WebPageState webPageState, Continuation continuation) {
@@ -36,9 +36,9 @@ public final class UrlRefreshJob extends SuspendLambda implements Function2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         WebPageState webPageState = this.page;
-        PullRefreshLayout pullRefreshLayout = webPageState.refreshLayout;
+        ScrollUpAwareRefreshLayout pullRefreshLayout = webPageState.getRefreshLayout();
         if (pullRefreshLayout != null) {
             WebView webView = webPageState.getWebView();
             pullRefreshLayout.setEnabled(CompositionEffects.canRefresh(webPageState, webView != null ? webView.getUrl() : null));
