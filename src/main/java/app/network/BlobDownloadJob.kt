@@ -1,5 +1,6 @@
 package app.network
 
+import app.download.RemoteLoader
 import kotlinx.coroutines.CompletableDeferred
 
 internal class BlobDownloadJob(
@@ -11,21 +12,21 @@ internal class BlobDownloadJob(
     private val replace: Boolean,
 ) {
     suspend fun run() {
-        val activityState = saver.activityState as ActivityState
+        val activityState = saver.state
         var pageUrl: String = url
         var jsInternalName: String? = null
         // Blob URLs can only be read inside the page; the bridge completes the deferred with the result.
         if (pageUrl.startsWith("blob:")) {
-            val jsInterface = activityState.nativeBridge!!
+            val jsInterface = activityState.bridge
             val blobURLFromJSDef = CompletableDeferred<String>()
             jsInterface.blobResult = blobURLFromJSDef
-            activityState.webView?.loadUrl(activityState.nativeBridge!!.buildBlobScript(this.url, this.mimeType!!))
+            activityState.webView?.loadUrl(activityState.bridge.buildBlobScript(this.url, this.mimeType!!))
             pageUrl = blobURLFromJSDef.await()
         }
         val str = this.fileName
         if (this.makeUnique) {
-            var filewithoutext = str?.let { z7.i_2.b0(it, ".") }
-            var filewithext = str?.let { z7.i_2.Y(it, ".") }
+            var filewithoutext = str?.let { it.substringBeforeLast(".") }
+            var filewithext = str?.let { it.substringAfterLast(".") }
             jsInternalName = "${filewithoutext}_${System.currentTimeMillis()}.${filewithext}"
         } else if (str != null && str.contains(".")) {
             jsInternalName = this.fileName

@@ -3,7 +3,7 @@ package app.network;
 import android.widget.Toast;
 
 import app.download.RemoteLoader;
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @SuppressWarnings("ALL")
-public final class ShowDownloadingToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDownloadingToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoteLoader owner;
 
     public ShowDownloadingToastCoroutine(RemoteLoader owner, Continuation completion) {
@@ -35,8 +35,8 @@ public final class ShowDownloadingToastCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object value) {
-        ResultUtils.throwOnFailure(value);
-        Toast.makeText(((WebPageState) this.owner.state).context, "File downloading", Toast.LENGTH_SHORT).show();
+        ResultKt.throwOnFailure(value);
+        Toast.makeText(((WebPageState) this.owner.state).getActivity(), "File downloading", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.network
 
+import app.download.RemoteLoader
 import com.web2native.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

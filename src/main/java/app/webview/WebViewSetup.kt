@@ -3,12 +3,18 @@ package app.webview
 import android.content.Context
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.URLUtil
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.lifecycleScope
 import app.client.PageWebViewClient
+import app.download.RemoteLoader
+import app.network.BlobDownloadJob
+import app.network.UrlDownloadJob
 import app.network.WebPageState
 import com.web2native.R
+import kotlinx.coroutines.launch
 
 /**
  * WebView setup and configuration coroutine
@@ -51,6 +57,21 @@ internal fun webViewSetup(
     // Enable third-party cookies
     val cookieManager = CookieManager.getInstance()
     cookieManager.setAcceptThirdPartyCookies(webView, true)
+
+    // Downloads: blob: and data: URLs are read from the page, others fetched with its user agent and cookie
+    webView.setDownloadListener { url, userAgent, contentDisposition, mimetype, _ ->
+        val downloader = RemoteLoader(pageState.activity, pageState)
+        val inPage = url.startsWith("blob:") || url.startsWith("data:")
+        // The name from the content disposition, else from the URL's path (a data: URL has none) and the type
+        val fileName = URLUtil.guessFileName(if (inPage) null else url, contentDisposition, mimetype)
+        pageState.activity.lifecycleScope.launch {
+            if (inPage) {
+                BlobDownloadJob(url, downloader, mimetype, false, fileName, false).run()
+            } else {
+                UrlDownloadJob(url, mimetype, downloader, fileName, false, userAgent, cookieManager.getCookie(url)).run()
+            }
+        }
+    }
 
     // Show WebView
     webViewVisible.value = true
