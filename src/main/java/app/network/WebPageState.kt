@@ -357,4 +357,8 @@ class WebPageState(
     val footer = mutableStateOf(true)
     // Whether the bottom navigation follows the page's URL
     var flag: Boolean = true
+
+    // --- file chooser ---
+    // A page's file input: its callback, the "Choose an action" sheet's open flag, the capture launchers
+    val fileChooser = app.webview.FileChooser(activity)
 }

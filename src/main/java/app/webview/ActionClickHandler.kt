@@ -1,9 +1,12 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.webview
 
-import O.d1_2
 import android.Manifest
 import android.content.pm.PackageManager
 import android.widget.Toast
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import app.network.WebPageState
@@ -17,7 +20,7 @@ class ActionClickHandler(
     private val appState: WebPageState,
     private val scope: CoroutineScope,
     private val onDismissState: MutableState<Boolean>,
-    private val sheetState: d1_2,
+    private val sheetState: SheetState,
     private val actionKind: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -27,7 +30,7 @@ class ActionClickHandler(
                 PageComposables.setStateValue(onDismissState, true)
 
                 if (ContextCompat.checkSelfPermission(
-                        appState.contentView()!!.context,
+                        appState.activity,
                         Manifest.permission.CAMERA
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
@@ -48,7 +51,7 @@ class ActionClickHandler(
                 PageComposables.setStateValue(onDismissState, true)
 
                 if (ContextCompat.checkSelfPermission(
-                        appState.contentView()!!.context,
+                        appState.activity,
                         Manifest.permission.CAMERA
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
@@ -57,7 +60,7 @@ class ActionClickHandler(
                     appState.fileChooser.mediaCaptureLauncher.launch("video")
                 }
 
-                scope.launch { VideoPickJob(sheetState, appState, onDismissState) }
+                scope.launch { ResetLoadingJob(sheetState, appState, onDismissState) }
 
                 controller.close()
                 controller.complete()
@@ -69,7 +72,7 @@ class ActionClickHandler(
                 PageComposables.setStateValue(onDismissState, true)
 
                 if (ContextCompat.checkSelfPermission(
-                        appState.contentView()!!.context,
+                        appState.activity,
                         Manifest.permission.RECORD_AUDIO
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
@@ -78,7 +81,7 @@ class ActionClickHandler(
                     } catch (e: Exception) {
                         appState.fileChooser.filePathCallback?.onReceiveValue(null)
                         Toast.makeText(
-                            appState.context,
+                            appState.activity,
                             "No voice recorder application found on device.",
                             Toast.LENGTH_LONG
                         ).show()
@@ -87,7 +90,7 @@ class ActionClickHandler(
                     appState.fileChooser.audioPermissionLauncher?.launch(Manifest.permission.RECORD_AUDIO)
                 }
 
-                scope.launch { AudioPickJob(sheetState, appState, onDismissState) }
+                scope.launch { ResetLoadingJob(sheetState, appState, onDismissState) }
 
                 controller.close()
                 controller.audioChosen.value = true

@@ -1,6 +1,7 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.webview
 
-import O.d1_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -10,7 +11,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -30,13 +33,13 @@ class ChooseActionSheet(
     private val controller: ActionSheetController,
     private val webViewState: WebPageState,
     private val scope: CoroutineScope,
-    private val sheetState: d1_2,
+    private val sheetState: SheetState,
     private val onDismissState: MutableState<Boolean>,
     private val showVideoOption: MutableState<Boolean>,
     private val showAudioOption: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Column(
             modifier = Modifier.fillMaxWidth().height(200.dp).padding(16.dp)
         ) {

@@ -1,20 +1,33 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.webview
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBox
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import app.network.SplashScreenContent
 import app.network.WebPageState
+import app.sheet.ActionSheetController
 import app.window.WindowStyler
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -77,6 +90,19 @@ object PageComposables {
             )
             screen(innerPadding)
         }
+        // The "Choose an action" sheet while a page's file input waits (WebChromeHandler.onShowFileChooser)
+        if (state.fileChooser.open.value) {
+            val sheetState = rememberModalBottomSheetState()
+            val scope = rememberCoroutineScope()
+            val controller = remember { ActionSheetController() }
+            val options = remember { List(3) { mutableStateOf(true) } } // image, video, audio
+            val open = state.fileChooser.open
+            LaunchedEffect(sheetState) { WaitForReadyJob(sheetState) }
+            val dismiss = ChooseDismissHandler(state, scope, controller, open, options[1], options[0], sheetState)
+            ModalBottomSheet(onDismissRequest = dismiss, sheetState = sheetState) {
+                ChooseActionSheet(options[0], controller, state, scope, sheetState, open, options[1], options[2])(this)
+            }
+        }
     }
 
     // Ends the splash: the ready signal lets ShowMainScreenJob go on
@@ -99,4 +125,10 @@ object PageComposables {
     fun setStateValue(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
     }
+
+    // The "Choose an action" sheet's buttons
+    val imageButtonContent: @Composable () -> Unit = { Icon(Icons.Default.AccountBox, "Image") }
+    val videoButtonContent: @Composable () -> Unit = { Icon(Icons.Default.PlayArrow, "Video") }
+    val audioButtonContent: @Composable () -> Unit = { Icon(Icons.Default.Call, "Audio") }
+    val cancelButtonContent: @Composable () -> Unit = { Icon(Icons.Default.Close, "Cancel") }
 }

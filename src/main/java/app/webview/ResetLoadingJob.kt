@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.webview
 
-import O.d1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import app.network.WebPageState
 import androidx.compose.runtime.MutableState
 
@@ -8,10 +11,10 @@ import androidx.compose.runtime.MutableState
  * Runs the sheet state's suspending transition, then sets the given flag back to false.
  */
 suspend fun ResetLoadingJob(
-    sheetState: d1_2,
+    sheetState: SheetState,
     appState: WebPageState,
     onDismissState: MutableState<Boolean>
 ) {
-    sheetState.c()
+    sheetState.hide()
     PageComposables.setStateValue(onDismissState, false)
 }

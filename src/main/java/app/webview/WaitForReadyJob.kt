@@ -1,10 +1,13 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.webview
 
-import O.d1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Runs the sheet state's suspending transition inside a coroutine.
  */
-suspend fun WaitForReadyJob(sheetState: d1_2) {
-    sheetState.f()
+suspend fun WaitForReadyJob(sheetState: SheetState) {
+    sheetState.show()
 }

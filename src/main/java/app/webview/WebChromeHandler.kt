@@ -1,8 +1,10 @@
 package app.webview
 
+import android.net.Uri
 import android.os.Message
 import android.util.Log
 import android.webkit.ConsoleMessage
+import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.network.WebPageState
@@ -63,5 +65,18 @@ class WebChromeHandler(
 
         // Always return the result of the super call
         return super.onConsoleMessage(consoleMessage)
+    }
+
+    /**
+     * A page's <input type="file">: keeps the callback for the chosen file and opens the "Choose an action" sheet
+     */
+    override fun onShowFileChooser(
+        webView: WebView?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
+        fileChooserParams: FileChooserParams?
+    ): Boolean {
+        pageState.fileChooser.filePathCallback = filePathCallback
+        pageState.fileChooser.open.value = true
+        return true
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 // The texts and descriptions that the activity's Compose views show
 fun screenTexts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-private fun texts(view: View): List<String> = when (view) {
+fun texts(view: View): List<String> = when (view) {
     is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
