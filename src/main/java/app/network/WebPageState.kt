@@ -357,4 +357,12 @@ class WebPageState(
     val footer = mutableStateOf(true)
     // Whether the bottom navigation follows the page's URL
     var flag: Boolean = true
+
+    // --- intents ---
+    // Set when an intent's URL is loaded as a deep link (handleIntent)
+    var deepLinkHandled: Boolean = false
+    // The chat's view while the chat is shown (the chat job sets it)
+    var chatView: Any? = null
+    // The notification set-up's section (initChatHistory)
+    var pageSection: PageSection? = null
 }

@@ -6,7 +6,6 @@ import android.content.pm.ShortcutManager
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Icon
 import android.os.Build
-import app.network.ShortcutHelper
 import app.network.WebPageState
 import com.web2native.MainActivity
 import java.io.IOException
@@ -17,11 +16,11 @@ class ShortcutUpdater(val dataHolder: WebPageState) {
     fun update() {
         val mainActivity = dataHolder.contextActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            val shortcutList = dataHolder.appConfig?.appShortcuts?.items
+            val shortcutList = dataHolder.appConfig?.APP_SHORTCUTS?.data
             if (shortcutList != null) {
                 val infoList = ArrayList<ShortcutInfo>()
                 val shortcutManager = mainActivity.getSystemService(ShortcutManager::class.java)
-                for (s in dataHolder.appConfig?.appShortcuts?.items!!) {
+                for (s in dataHolder.appConfig?.APP_SHORTCUTS?.data!!) {
                     val iconPath = s.fileName.toString()
                     val title = s.label.toString()
                     val shortLoadURL = s.url.toString()
@@ -37,8 +36,7 @@ class ShortcutUpdater(val dataHolder: WebPageState) {
                     if (bitmap == null) {
                         return
                     } else {
-                        ShortcutHelper.prepareShortcutBuilder()
-                        val shortcutInfo = ShortcutHelper.newShortcutBuilder(mainActivity, title)
+                        val shortcutInfo = ShortcutInfo.Builder(mainActivity, title)
                             .setShortLabel(title)
                             .setLongLabel(title)
                             .setIcon(Icon.createWithBitmap(bitmap))
@@ -51,9 +49,9 @@ class ShortcutUpdater(val dataHolder: WebPageState) {
                         infoList.add(shortcutInfo)
                     }
                 }
-                ShortcutHelper.publishShortcuts(shortcutManager, infoList)
-            } else if (dataHolder.appConfig?.appShortcuts?.items == null) {
-                val shortcutManager = mainActivity.getSystemService(ShortcutManager::class.java)
+                shortcutManager?.setDynamicShortcuts(infoList)
+            } else if (dataHolder.appConfig?.APP_SHORTCUTS?.data == null) {
+                val shortcutManager = mainActivity.getSystemService(ShortcutManager::class.java)!!
                 val shortcutInfoList = shortcutManager.dynamicShortcuts
                 if (!shortcutInfoList.isEmpty()) {
                     shortcutManager.removeAllDynamicShortcuts()

@@ -2,14 +2,15 @@ package app.webview2
 
 import android.content.Intent
 import android.util.Log
-import app.livechat.RemoteLoader
 import app.network.PageSection
 import app.network.WebPageState
+import app.links.LinkRules
+import app.util.UrlUtils
+import app.web.loadUrl
 
 // handleIntent and initChatHistory, moved here unchanged from SplashNavigation.kt: the intent, deep-link
 // and notification jobs (J7, J15) bring them into the build.
 fun handleIntent(dataObject: WebPageState, intent: Intent) {
-    val networkMonitor = dataObject.networkMonitor
     val activity = dataObject.activity
     val data = intent.data
     val extras = intent.extras
@@ -18,18 +19,18 @@ fun handleIntent(dataObject: WebPageState, intent: Intent) {
         val url = intent.extras!!.getString("url") ?: return
         if (url.startsWith("https") || url.startsWith("http")) {
             if (!url.contains("wa.me") && !url.contains("whatsapp")) {
-                val remoteLoader = RemoteLoader(dataObject)
+                val remoteLoader = dataObject.webView!!.webViewClient
                 val webView = dataObject.webView!!
-                if (!remoteLoader.shouldOverrideUrl(webView, url)) {
-                    CompositionEffects.loadUrl(dataObject, url)
+                if (!remoteLoader.shouldOverrideUrlLoading(webView, url)) {
+                    loadUrl(dataObject, url)
                 }
             } else {
                 dataObject.deepLinkHandled = true
-                networkMonitor.loader.loadUrl(url)
+                loadUrl(dataObject, url)
             }
-        } else if (UrlUtils.isAppUrl(dataObject, url)) {
+        } else if (LinkRules.isHandled(dataObject, url)) {
             dataObject.deepLinkHandled = true
-            networkMonitor.loader.loadUrl(url)
+            loadUrl(dataObject, url)
         }
     }
     if (intent.hasExtra("closeApp")) {
@@ -39,14 +40,14 @@ fun handleIntent(dataObject: WebPageState, intent: Intent) {
     }
     if (intent.hasExtra("openURL")) {
         val string = "${intent.extras!!.getString("openURL")}"
-        if (UrlUtils.isAppUrl(dataObject, string)) {
+        if (LinkRules.isHandled(dataObject, string)) {
             if (!string.startsWith("https://widget.livechat.example")) {
-                CompositionEffects.loadUrl(dataObject, string)
+                loadUrl(dataObject, string)
                 dataObject.startUrl = string
             }
         } else {
-            val websiteLink = dataObject.appConfig.websiteLink!!
-            CompositionEffects.loadUrl(dataObject, websiteLink)
+            val websiteLink = dataObject.appConfig?.websiteLink!!
+            loadUrl(dataObject, websiteLink)
         }
     }
     if (intent.hasExtra("deepLink")) {
@@ -58,21 +59,21 @@ fun handleIntent(dataObject: WebPageState, intent: Intent) {
             }
             return
         }
-        if (str.startsWith(dataObject.appConfig.customUrlScheme + ".")) {
-            str = UrlUtils.replaceScheme(dataObject.appConfig.customUrlScheme + ".", str)
+        if (str.startsWith(dataObject.appConfig?.customUrlScheme + ".")) {
+            str = UrlUtils.replaceScheme(dataObject.appConfig?.customUrlScheme + ".", str)
         }
-        CompositionEffects.loadUrl(dataObject, str)
+        loadUrl(dataObject, str)
         dataObject.startUrl = str
     } else if (data != null) {
         var str2 = data.toString()
-        val appsFlyerEnabled = dataObject.appConfig.appsFlyer?.settings?.enabled == true
+        val appsFlyerEnabled = dataObject.appConfig?.APPS_FLYER?.data?.enable == true
         if (!appsFlyerEnabled || (!str2.contains(".onelink.me") && !str2.contains("app.appsflyer.com"))) {
-            if (str2.startsWith(dataObject.appConfig.customUrlScheme + ".")) {
-                str2 = UrlUtils.replaceScheme(dataObject.appConfig.customUrlScheme + ".", str2)
-            } else if (str2.startsWith(dataObject.appConfig.customUrlScheme + ":")) {
-                str2 = UrlUtils.replaceScheme(dataObject.appConfig.customUrlScheme + "://", str2)
+            if (str2.startsWith(dataObject.appConfig?.customUrlScheme + ".")) {
+                str2 = UrlUtils.replaceScheme(dataObject.appConfig?.customUrlScheme + ".", str2)
+            } else if (str2.startsWith(dataObject.appConfig?.customUrlScheme + ":")) {
+                str2 = UrlUtils.replaceScheme(dataObject.appConfig?.customUrlScheme + "://", str2)
             }
-            CompositionEffects.loadUrl(dataObject, str2)
+            loadUrl(dataObject, str2)
             dataObject.startUrl = str2
         } else {
             Log.d("HandleIntent", "AppsFlyer URL detected — letting SDK resolve deep link: $str2")
@@ -90,9 +91,9 @@ fun handleIntent(dataObject: WebPageState, intent: Intent) {
  * oneSignalId is configured.
  */
 fun initChatHistory(dataObject: WebPageState) {
-    if (dataObject.appConfig.oneSignalId != null && dataObject.appConfig.oneSignalId != "") {
-        val launchPermission = dataObject.appConfig.notificationPermissionOnLaunch
-        dataObject.appConfig.oneSignalId!!
+    if (dataObject.appConfig?.oneSignalId != null && dataObject.appConfig?.oneSignalId != "") {
+        val launchPermission = dataObject.appConfig?.notificationPermissionOnLaunch
+        dataObject.appConfig?.oneSignalId!!
         dataObject.pageSection = PageSection()
     }
 }

@@ -1,5 +1,6 @@
 package com.web2native
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -8,6 +9,8 @@ import app.ResultUtils
 import app.config.AppConfig
 import app.config.AppConfigLoader
 import app.network.WebPageState
+import app.webview2.ShortcutUpdater
+import app.webview2.handleIntent
 import app.webview2.showLivePreview
 import kotlinx.serialization.json.Json
 
@@ -24,7 +27,14 @@ class MainActivity : ComponentActivity() {
         val config = Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), jsonString)
         dataObject = WebPageState(this, this, config)
         ResultUtils.currentPageState = dataObject
+        handleIntent(dataObject, intent)
+        ShortcutUpdater(dataObject).update()
         setContent { showLivePreview(dataObject) }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(dataObject, intent)
     }
 
     // Registers the in-app update flow's result callbacks
