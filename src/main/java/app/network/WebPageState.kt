@@ -361,4 +361,12 @@ class WebPageState(
     // --- file chooser ---
     // A page's file input: its callback, the "Choose an action" sheet's open flag, the capture launchers
     val fileChooser = app.webview.FileChooser(activity)
+
+    // --- intents ---
+    // Set when an intent's URL is loaded as a deep link (handleIntent)
+    var deepLinkHandled: Boolean = false
+    // The chat's view while the chat is shown (the chat job sets it)
+    var chatView: Any? = null
+    // The notification set-up's section (initChatHistory)
+    var pageSection: PageSection? = null
 }
