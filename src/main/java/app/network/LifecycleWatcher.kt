@@ -1,16 +1,15 @@
 package app.network
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.web2native.MainActivity
-import kotlinx.coroutines.coroutineScope
 
 internal class LifecycleWatcher(private val activity: MainActivity) {
     suspend fun watch() {
-        val lifecycle = activity.l
+        val lifecycle = activity.lifecycle
         // Nothing is started once the lifecycle has been destroyed
-        if (lifecycle.d == Lifecycle.State.DESTROYED) return
-        coroutineScope(
-            androidx.lifecycle.U_2(lifecycle, NetworkMonitorCoroutine(activity, null), null)
-        )
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
+        // The network is watched while the activity is started
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, NetworkMonitorCoroutine(activity))
     }
 }

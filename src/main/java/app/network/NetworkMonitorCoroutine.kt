@@ -1,19 +1,20 @@
 package app.network
 
 import com.web2native.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.debounce
 
-class NetworkMonitorCoroutine(val activity: MainActivity) : suspend (C7.z_2) -> Unit {
+class NetworkMonitorCoroutine(val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: C7.z_2) {
+    @OptIn(FlowPreview::class)
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.networkMonitor?.let { networkMonitorController ->
-            val producer = NetworkCallbackProducer(networkMonitorController, null)
-            val overflow = E7.a_2.SUSPEND
-            val context = g7.i_2.l
-            val callbackFlow = F7.c_2(producer, context, -2, overflow)
-            val operator = A7.f_2(20)
-            val transformed = F7.p_2(operator, callbackFlow, null)
+            val producer = NetworkCallbackProducer(networkMonitorController)
+            val callbackFlow = callbackFlow(producer)
 
-            val flow = F7.S_2.h(F7.M_2(transformed))
+            val flow = callbackFlow.debounce(20)
             if (flow != null) {
                 val collector = NetworkStateCollector(
                     0,

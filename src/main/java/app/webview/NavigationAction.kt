@@ -36,24 +36,24 @@ class NavigationAction(
                     if (webView.canGoBack()) {
                         webView.goBack()
                     } else {
-                        pageState.controller?.close()
+                        pageState.navController?.popBackStack()
                     }
                 }
             }
             4 -> {
                 // App exit handling
                 val activity = pageState.activity
-                val config = pageState.config()
+                val config = pageState.appConfig
 
-                if (config.enableDoubleBack == true) {
+                if (config?.allowDoubleBack == true) {
                     val alreadyPressed = navigationHandler.value as Boolean
                     if (alreadyPressed) {
                         activity.finishAndRemoveTask()
                         activity.finish()
                     }
                     navigationHandler.value = true
-                    val message = pageState.config().doubleBackText
-                    Toast.makeText(pageState.context, message, Toast.LENGTH_SHORT).show()
+                    val message = pageState.appConfig?.doubleBackText
+                    Toast.makeText(pageState.activity, message, Toast.LENGTH_SHORT).show()
                     Handler(Looper.getMainLooper()).postDelayed(
                         TimeoutRunnable(navigationHandler, 2),
                         2000L
@@ -66,17 +66,17 @@ class NavigationAction(
             else -> {
                 // App exit handling
                 val activity = pageState.activity
-                val config = pageState.config()
+                val config = pageState.appConfig
 
-                if (config.enableDoubleBack == true) {
+                if (config?.allowDoubleBack == true) {
                     val alreadyPressed = navigationHandler.value as Boolean
                     if (alreadyPressed) {
                         activity.finishAndRemoveTask()
                         activity.finish()
                     }
                     navigationHandler.value = true
-                    val message = pageState.config().doubleBackText
-                    Toast.makeText(pageState.context, message, Toast.LENGTH_SHORT).show()
+                    val message = pageState.appConfig?.doubleBackText
+                    Toast.makeText(pageState.activity, message, Toast.LENGTH_SHORT).show()
                     Handler(Looper.getMainLooper()).postDelayed(
                         TimeoutRunnable(navigationHandler, 3),
                         2000L

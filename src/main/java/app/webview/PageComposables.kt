@@ -1,5 +1,6 @@
 package app.webview
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
 import androidx.compose.material3.Scaffold
@@ -13,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import app.config.NoInternetData
 import app.network.SplashScreenContent
 import app.network.WebPageState
 import app.window.WindowStyler
@@ -69,6 +71,14 @@ object PageComposables {
         LaunchedEffect(state.progress.value) {
             (UrlRefreshJob(state, null) as suspend CoroutineScope.() -> Unit)()
         }
+        // Back goes back in the web view while it can (NavigationAction 3), else leaves the app (4)
+        val exitPending = remember { mutableStateOf<Any?>(false) }
+        BackHandler {
+            if (state.webView?.canGoBack() == true) {
+                @Suppress("UNCHECKED_CAST")
+                NavigationAction(state.webViewState as MutableState<Any?>, state)()
+            } else NavigationAction(state, exitPending, 4)()
+        }
         Scaffold { innerPadding ->
             val screen = WebPageScreen(
                 topInset, keyboardHeight, isTablet, state, 0f, state.dialogHandler.isOverlayShown, context,
@@ -98,5 +108,18 @@ object PageComposables {
 
     fun setStateValue(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
+    }
+
+    /**
+     * The no-internet route: the offline screen of the config's noInternetData, its bars in its colour; a
+     * button hands its URL to [onRetry], back goes to the network controller.
+     */
+    @Composable
+    fun bannerAd(state: WebPageState, data: NoInternetData, onRetry: (Any?) -> Any?) {
+        val isTablet = LocalConfiguration.current.smallestScreenWidthDp >= 600
+        val connectionState = remember { mutableStateOf<Any?>(false) }
+        LaunchedEffect(data) { state.PermissionSetup(data) }
+        SettingsContent(data, state, isTablet, { onRetry(it.url) }, connectionState)
+        BackHandler { state.networkController.handleBack() }
     }
 }

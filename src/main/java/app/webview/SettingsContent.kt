@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.config.ConnectData
+import app.config.NoInternetData
 import app.config.LinkItem
 import app.links.LinkItemList
 import app.network.WebPageState
@@ -31,7 +31,7 @@ import app.network.WebPageState
  */
 @Composable
 fun SettingsContent(
-    item: ConnectData,
+    item: NoInternetData,
     viewModel: WebPageState,
     isTablet: Boolean,
     onPageNavigated: (LinkItem) -> Unit,
@@ -39,38 +39,38 @@ fun SettingsContent(
 ) {
     Column(
         modifier = Modifier.fillMaxWidth()
-            .background(parseColorOrDefault(item.backgroundColor, Color.Transparent))
+            .background(parseColorOrDefault(item.bgColor, Color.Transparent))
             .withSystemBarsPadding(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        StatusBarBackground(color = item.backgroundColor!!)
+        StatusBarBackground(color = item.bgColor!!)
         Column(modifier = Modifier.fillMaxWidth().navigationBarsPadding()) {
             SectionList(
-                entries = item.sections?.firstOrNull()?.entries?.toList() ?: emptyList(),
-                selected = item.sections?.firstOrNull()?.selected
+                entries = item.pages?.firstOrNull()?.elements?.toList() ?: emptyList(),
+                selected = item.pages?.firstOrNull()?.topMarginPercent
             )
         }
 
         // Leave room below the links unless the download-screen button is shown
-        val listBottomPadding = if (viewModel.appConfig().downloadScreen?.settings?.showButton == true) 0 else 50
+        val listBottomPadding = if (viewModel.appConfig?.DOWNLOAD_MANAGER?.data?.showOfflineOnNoInternetScreen == true) 0 else 50
         Box(modifier = Modifier.padding(bottom = listBottomPadding.dp)) {
-            val items = item.items
+            val items = item.actionButtons?.map { LinkItem(it) }
             if (items != null) {
                 LinkItemList(items = items, onItemClick = onPageNavigated)
             }
         }
 
-        val downloadScreen = viewModel.appConfig().downloadScreen?.settings
-        if (downloadScreen != null && downloadScreen.showButton
-            && viewModel.appConfig().downloadScreen?.settings?.enabled == true) {
-            val settings = viewModel.appConfig().downloadScreen?.settings
+        val downloadScreen = viewModel.appConfig?.DOWNLOAD_MANAGER?.data
+        if (downloadScreen != null && downloadScreen.showOfflineOnNoInternetScreen
+            && viewModel.appConfig?.DOWNLOAD_MANAGER?.data?.enable == true) {
+            val settings = viewModel.appConfig?.DOWNLOAD_MANAGER?.data
             val downloadLink = LinkItem(
-                settings?.icon,
-                (settings?.iconPadding ?: 0).coerceIn(0, 15),
-                settings?.label,
-                (settings?.widthPercent ?: 0).coerceIn(0, 100),
-                settings?.backgroundColor,
+                settings?.borderColor,
+                (settings?.borderWidth ?: 0).coerceIn(0, 15),
+                settings?.downloadButtonText,
+                (settings?.roundedCornerPercent ?: 0).coerceIn(0, 100),
+                settings?.btnBgColor,
                 settings?.textColor,
                 "w2n://download-screen?title=${settings?.title}&titleBarBgColor=${settings?.titleBarBgColor}&titleBarContentColor=${settings?.titleBarContentColor}"
             )

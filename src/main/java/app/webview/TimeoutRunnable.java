@@ -3,7 +3,7 @@ package app.webview;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class TimeoutRunnable implements Runnable {
     public final int kind;

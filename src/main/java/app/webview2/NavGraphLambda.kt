@@ -1,6 +1,8 @@
 package app.webview2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.network.PageLinkHandler
 import app.network.WebPageState
 import app.webview.PageComposables
 
@@ -17,6 +19,13 @@ class NavGraphLambda(
         when (kind) {
             0 -> PageComposables.splashScreen(state)
             2 -> PageComposables.homeScreen(state)
+            5 -> {
+                if (state.appConfig?.noInternetData != null && state.appConfig?.noInternet == true) {
+                    val bannerConfig = state.appConfig?.noInternetData!!
+                    val cb = remember(state) { PageLinkHandler(state, 11) }
+                    PageComposables.bannerAd(state, bannerConfig, cb)
+                }
+            }
         }
     }
 }

@@ -59,23 +59,6 @@ class NavGraphLambda(
                 ScreenType.exitDialog(state, act, remembered as r7.c_2, composer, 0)
                 Unit
             }
-            5 -> {
-                if (state.config().bannerConfig != null && state.config().bannerEnabled == true) {
-                    composer.W(-1207350623)
-                    val bannerConfig = state.config().bannerConfig!!
-                    val act = state.activity
-                    val isChanged = composer.h(state)
-                    var remembered = composer.L()
-                    if (isChanged || remembered === R.k.a) {
-                        remembered = PageLinkHandler(state, 11)
-                        composer.h0(remembered)
-                    }
-                    val cb = remembered as r7.c_2
-                    PageComposables.bannerAd(state, bannerConfig, act, cb, composer, 0x40)
-                } else composer.W(-1211603358)
-                composer.p(false)
-                Unit
-            }
             6 -> {
                 if (state.config().adConfig != null && state.config().adEnabled == true) {
                     composer.W(302684470)

@@ -1,14 +1,19 @@
 package com.web2native
 
+import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import app.ResultUtils
 import app.config.AppConfig
 import app.config.AppConfigLoader
+import app.monitor.NetworkMonitor
+import app.network.LifecycleWatcher
 import app.network.WebPageState
 import app.webview2.showLivePreview
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 /**
@@ -17,6 +22,8 @@ import kotlinx.serialization.json.Json
  */
 class MainActivity : ComponentActivity() {
     lateinit var dataObject: WebPageState
+    // The connectivity service the network watch uses (LifecycleWatcher)
+    var networkMonitor: NetworkMonitor? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,6 +32,8 @@ class MainActivity : ComponentActivity() {
         dataObject = WebPageState(this, this, config)
         ResultUtils.currentPageState = dataObject
         setContent { showLivePreview(dataObject) }
+        networkMonitor = NetworkMonitor(getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager)
+        lifecycleScope.launch { LifecycleWatcher(this@MainActivity).watch() }
     }
 
     // Registers the in-app update flow's result callbacks
