@@ -1,17 +1,22 @@
 package com.web2native
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import app.ResultUtils
 import app.config.AppConfig
 import app.config.AppConfigLoader
+import app.monitor.NetworkMonitor
+import app.network.LifecycleWatcher
 import app.network.WebPageState
 import app.webview2.ShortcutUpdater
 import app.webview2.handleIntent
 import app.webview2.showLivePreview
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 /**
@@ -20,6 +25,8 @@ import kotlinx.serialization.json.Json
  */
 class MainActivity : ComponentActivity() {
     lateinit var dataObject: WebPageState
+    // The connectivity service the network watch uses (LifecycleWatcher)
+    var networkMonitor: NetworkMonitor? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,6 +37,8 @@ class MainActivity : ComponentActivity() {
         handleIntent(dataObject, intent)
         ShortcutUpdater(dataObject).update()
         setContent { showLivePreview(dataObject) }
+        networkMonitor = NetworkMonitor(getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager)
+        lifecycleScope.launch { LifecycleWatcher(this@MainActivity).watch() }
     }
 
     override fun onNewIntent(intent: Intent) {
