@@ -9,5 +9,5 @@ data class OnboardingData(
     val indicator: PageIndicator? = null,
     val items: List<Element?>? = null,
     val pages: List<OnboardingPage?>? = null,
-    val buttonInfo: Element? = null,
+    val buttonInfo: ButtonInfo? = null,
 )

@@ -84,9 +84,10 @@ object PageComposables {
         state.readySignal.complete(true)
     }
 
-    // Replaces the splash with the main screen
+    // Replaces the splash with the main screen, or with the onboarding first when the config has one
     fun showMainScreen(state: WebPageState) {
-        state.navController?.navigate("mainScreen") {
+        val route = if (state.appConfig?.ONBOARDING_SCREEN?.data != null) "onboardingScreen" else "mainScreen"
+        state.navController?.navigate(route) {
             popUpTo("splashScreen") { inclusive = true }
         }
     }

@@ -1,7 +1,10 @@
 package app.webview2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.network.PageLinkHandler
 import app.network.WebPageState
+import app.screens.ScreenType
 import app.webview.PageComposables
 
 // A route of the NavHost (LivePreviewContent): 0 the splash, 2 the main screen; the other kinds wait
@@ -17,6 +20,12 @@ class NavGraphLambda(
         when (kind) {
             0 -> PageComposables.splashScreen(state)
             2 -> PageComposables.homeScreen(state)
+            4 -> {
+                val act = state.activity
+                // Create the callback on first composition or when the state changed
+                val remembered = remember(state) { PageLinkHandler(state, 10) }
+                ScreenType.exitDialog(state, act, remembered)
+            }
         }
     }
 }

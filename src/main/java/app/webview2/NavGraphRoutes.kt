@@ -5,7 +5,6 @@ import app.compose.CompositionEffects
 import app.compose.CompositionHelpers
 import app.network.PageLinkHandler
 import app.network.WebPageState
-import app.screens.ScreenType
 import app.webview.PageComposables
 import m3.d_2
 import R.G_2
@@ -45,18 +44,6 @@ class NavGraphLambda(
                         null
                     }
                 CompositionEffects.urlEffect(state, url, composer, 0)
-                Unit
-            }
-            4 -> {
-                val act = state.activity
-                val isChanged = composer.h(state)
-                var remembered = composer.L()
-                // Create the callback on first composition or when the state changed
-                if (isChanged || remembered === R.k.a) {
-                    remembered = PageLinkHandler(state, 10)
-                    composer.h0(remembered)
-                }
-                ScreenType.exitDialog(state, act, remembered as r7.c_2, composer, 0)
                 Unit
             }
             5 -> {

@@ -45,5 +45,6 @@ fun LivePreviewContent(
     NavHost(navController, startDestination = state.splashScreenTag) {
         composable("splashScreen") { NavGraphLambda(state, 0)() }
         composable("mainScreen") { NavGraphLambda(state, 2)() }
+        composable("onboardingScreen") { NavGraphLambda(state, 4)() }
     }
 }

@@ -39,6 +39,7 @@ class StartApp {
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("$name screenshot: ${png.absolutePath}")
         }
+        println("status bar: #%06X".format(activity.window.statusBarColor and 0xFFFFFF))
         println("web view: ${state.webView?.url}")
     }
 }

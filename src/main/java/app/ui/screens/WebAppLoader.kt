@@ -4,8 +4,7 @@ import android.os.Build
 import androidx.compose.runtime.MutableState
 import app.config.OnboardingData
 import app.network.WebPageState
-import app.window.applyWindowSettings
-import app.window.openNoConnection
+import app.window.WindowStyler
 import com.web2native.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,21 +13,21 @@ internal fun WebAppLoader(
     mainActivity: MainActivity,
     configState: MutableState<OnboardingData?>
 ): suspend CoroutineScope.() -> Unit = {
-    val config = viewModel.config()
-    val legacyMode = config?.legacyMode == true
+    val config = viewModel.appConfig
+    val legacyMode = config?.disableEdgeToEdge == true
     if (!legacyMode && Build.VERSION.SDK_INT >= 30) {
         val cColor = configState.value?.color!!
         val barColor = configState.value?.color!!
-        openNoConnection(barColor, cColor, viewModel.baseActivity)
-        viewModel.bridge?.canGoBack?.observe(viewModel.baseActivity) {
-            openNoConnection(configState.value?.color!!, configState.value?.color!!, viewModel.baseActivity)
+        WindowStyler.styleWindow(barColor, cColor, viewModel.activity, 8)
+        viewModel.configuration.observe(viewModel.activity) {
+            WindowStyler.styleWindow(configState.value?.color!!, configState.value?.color!!, viewModel.activity, 8)
         }
     } else {
         val colorStr = configState.value?.color!!
         val subStr = configState.value?.color
-        applyWindowSettings(mainActivity, colorStr, subStr, true)
-        viewModel.bridge?.canGoBack?.observe(viewModel.baseActivity) {
-            applyWindowSettings(mainActivity, configState.value?.color!!, configState.value?.color, true)
+        WindowStyler.styleWindowTransparent(mainActivity, colorStr, subStr!!, true)
+        viewModel.configuration.observe(viewModel.activity) {
+            WindowStyler.styleWindowTransparent(mainActivity, configState.value?.color!!, configState.value?.color!!, true)
         }
     }
 }
