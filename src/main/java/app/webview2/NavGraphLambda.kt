@@ -4,10 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.network.PageLinkHandler
 import app.network.WebPageState
+import app.screens.ScreenType
 import app.webview.PageComposables
 
-// A route of the NavHost (LivePreviewContent): 0 the splash, 2 the main screen; the other kinds wait
-// in NavGraphRoutes.kt, outside the build
+// A route of the NavHost (LivePreviewContent): 0 the splash, 2 the main screen, 4 the onboarding, 5 no
+// internet; the other kinds wait in NavGraphRoutes.kt, outside the build
 class NavGraphLambda(
   val host: WebPageState,
   val kind: Int,
@@ -25,6 +26,12 @@ class NavGraphLambda(
                     val cb = remember(state) { PageLinkHandler(state, 11) }
                     PageComposables.bannerAd(state, bannerConfig, cb)
                 }
+            }
+            4 -> {
+                val act = state.activity
+                // Create the callback on first composition or when the state changed
+                val remembered = remember(state) { PageLinkHandler(state, 10) }
+                ScreenType.exitDialog(state, act, remembered)
             }
         }
     }

@@ -46,5 +46,6 @@ fun LivePreviewContent(
         composable("splashScreen") { NavGraphLambda(state, 0)() }
         composable("mainScreen") { NavGraphLambda(state, 2)() }
         composable("noInternetScreen") { NavGraphLambda(state, 5)() }
+        composable("onboardingScreen") { NavGraphLambda(state, 4)() }
     }
 }
