@@ -1,4 +1,69 @@
 package app.network
 
+import android.content.Context
+import android.webkit.JavascriptInterface
+import app.screen.ScreenController
+import com.web2native.MainActivity
+import com.web2native.OrufyConnectHandlerUtil
+import org.json.JSONObject
+
 // The page's JavaScript bridge, added to its web views as "WebToNativeInterface"
-class ActivityHolder(val state: WebPageState)
+class ActivityHolder(val state: WebPageState) {
+    val activity: MainActivity
+        get() = state.activity
+    val context: Context
+        get() = state.activity
+    val connectHandler: OrufyConnectHandlerUtil?
+        get() = state.connectHandlerUtil
+
+    // The full-screen controller that PrintTask kind 0 makes and starts
+    var screenController: ScreenController? = null
+
+    // Holds the activity whose screen PrintTask kind 1 lets turn off
+    var keepAwake: ActivityHolder2? = ActivityHolder2(state.activity)
+
+    // A URL that PrintTask kinds 3 and 5 read
+    var targetUrl: String? = null
+
+    // Readies the connect chat before a call into it (PrintTask kind 6)
+    fun prepareConnect() {}
+
+    // Hands a result to the page: its callback window.WebToNativeInterface.androidCBHook gets the JSON
+    fun sendResult(result: JSONObject) {
+        val script = "javascript:window.WebToNativeInterface.androidCBHook(" + JSONObject.quote(result.toString()) + ");"
+        activity.runOnUiThread(JsCommandRunnable(this, script, 14))
+    }
+
+    // Shares a text or URL ({type: "url", text, url}) or the file at a URL ({type: "file", url, text, extension})
+    @JavascriptInterface
+    fun share(payload: String?) = activity.runOnUiThread(JsCommandRunnable(this, payload, 1))
+
+    // Opens the URL outside the app
+    @JavascriptInterface
+    fun openUrlInBrowser(url: String?) = activity.runOnUiThread(JsCommandRunnable(this, url, 2))
+
+    // Shares to one social platform: {platform, type, imageUrl, text, extension}
+    @JavascriptInterface
+    fun socialMediaShare(payload: String?) = activity.runOnUiThread(JsCommandRunnable(this, payload, 3))
+
+    // Asks for the passcode screen
+    @JavascriptInterface
+    fun setPasscode(payload: String?) = activity.runOnUiThread(JsCommandRunnable(this, payload, 5))
+
+    // Colours the status bar: {color: "RRGGBB" or "#RRGGBB"}
+    @JavascriptInterface
+    fun setStatusBarColor(payload: String?) = activity.runOnUiThread(JsCommandRunnable(this, payload, 7))
+
+    // Clears the web view's cache, history and form data (and with cacheOnly false its cookies and storage)
+    @JavascriptInterface
+    fun clearAppCache(cacheOnly: Boolean, reload: Boolean) =
+        activity.runOnUiThread(CacheClearTask(this, cacheOnly, reload, 0))
+
+    // Blocks screenshots (FLAG_SECURE) or allows them again
+    @JavascriptInterface
+    fun blockScreenshots(block: Boolean) = activity.runOnUiThread(WindowFlagTask(activity, block))
+
+    // Lets the screen turn off again
+    @JavascriptInterface
+    fun keepScreenNormal() = activity.runOnUiThread(PrintTask(this, 1))
+}

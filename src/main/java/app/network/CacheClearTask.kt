@@ -3,16 +3,14 @@ package app.network
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebStorage
-import app.control.Controller
 import app.io.FileUtils
-import app.ref.ControllerRef
 
 class CacheClearTask(val state: Any, val success: Boolean, val metadata: Boolean, val tag: Int) : Runnable {
     override fun run() {
         when (this.tag) {
             0 -> {
                 val holder = this.state as ActivityHolder
-                val webView = holder.webPage.webView()
+                val webView = holder.state.webView
                 if (webView != null) {
                     if (this.success) {
                         webView.clearCache(true)
@@ -43,12 +41,6 @@ class CacheClearTask(val state: Any, val success: Boolean, val metadata: Boolean
                         webView.reload()
                     }
                 }
-            }
-            1 -> {
-                Controller.updateFlags((this.state as ControllerRef).target as Controller, this.success, this.metadata)
-            }
-            else -> {
-                ((this.state as ControllerRef).target as Controller).setFlags(this.success, this.metadata)
             }
         }
     }

@@ -22,11 +22,11 @@ class InsetsLambda(val state: ScreenController, val tag: Int) : (Any?) -> Unit {
             1 -> {
                 val b = value as Boolean
                 val state2 = this.state.state as WebPageState
-                if (state2.deviceType().isLargeScreen || state2.appConfig()!!.enableFullScreen == true) {
+                if (state2.deviceType().isLargeScreen || state2.appConfig!!.enableFullScreen == true) {
                     if (b) {
                         state2.insetsController?.hide(WindowInsets.Type.statusBars())
                     } else {
-                        state2.lifecycleOwner.lifecycleScope.launch(block = ScreenStatusRoutine(this.state))
+                        state2.activity.lifecycleScope.launch(block = ScreenStatusRoutine(this.state))
                     }
                 }
                 return Unit
@@ -35,7 +35,7 @@ class InsetsLambda(val state: ScreenController, val tag: Int) : (Any?) -> Unit {
                 val state3 = this.state.state as WebPageState
                 if (value as Boolean) {
                     val mainActivity = this.state.activity as MainActivity
-                    if (state3.deviceType().isLargeScreen || state3.appConfig()!!.enableFullScreen == true) {
+                    if (state3.deviceType().isLargeScreen || state3.appConfig!!.enableFullScreen == true) {
                         mainActivity.window.setFlags(1024, 1024)
                         mainActivity.window.decorView.systemUiVisibility = 4102
                         mainActivity.window.statusBarColor = mainActivity.resources.getColor(android.R.color.transparent)

@@ -12,11 +12,11 @@ import com.web2native.social_media.SocialPlatform
 import org.json.JSONObject
 
 internal class JsCommandRunnable(
-    private val bridge: NativeBridge,
+    private val bridge: ActivityHolder,
     private val payload: String?,
     private val kind: Int,
 ) : Runnable {
-    constructor(payload: String?, bridge: NativeBridge, kind: Int) : this(bridge, payload, kind)
+    constructor(payload: String?, bridge: ActivityHolder, kind: Int) : this(bridge, payload, kind)
 
     override fun run() {
         when (kind) {
@@ -81,7 +81,7 @@ internal class JsCommandRunnable(
             }
             4 -> bridge.connectHandler?.setExternalUserid(payload)
             5 -> {
-                Log.d("setPaasscode", payload)
+                Log.d("setPaasscode", payload.toString())
                 val state = bridge.state
                 // Only switches to the passcode screen when the main screen is showing.
                 if (state.navController?.currentBackStackEntry?.destination?.route != "passcodeScreen") {
@@ -99,16 +99,16 @@ internal class JsCommandRunnable(
                 val result = JSONObject()
                 result.put("type", "openConnectWidget")
                 val state = bridge.state
-                val widgetEnabled = state.appConfig()?.connectConfig?.widget?.enabled == true
-                if (widgetEnabled && state.connectHandler != null) {
+                val widgetEnabled = state.appConfig?.connectData?.data?.enable == true
+                if (widgetEnabled && state.connectHandlerUtil != null) {
                     if (payload != null) {
                         val data = JSONObject(payload)
                         val chatId = if (data.has("data")) data.getString("data") else null
                         if (!chatId.isNullOrEmpty() && chatId != "{}") {
-                            state.connectHandler?.setChatId(chatId)
+                            state.connectHandlerUtil?.setChatId(chatId)
                         }
                     }
-                    state.connectHandler?.showConversation(state.activity)
+                    state.connectHandlerUtil?.showConversation(state.activity)
                     result.put("isSuccess", true)
                 } else {
                     result.put("isSuccess", false)

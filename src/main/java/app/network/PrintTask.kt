@@ -16,7 +16,7 @@ class PrintTask(val holder: ActivityHolder, val action: Int) : Runnable {
         when (action) {
             0 -> {
                 if (holder.screenController == null) {
-                    holder.screenController = ScreenController(holder.activity, holder.webPage)
+                    holder.screenController = ScreenController(holder.activity, holder.state)
                 }
                 holder.screenController!!.start()
             }
@@ -30,7 +30,7 @@ class PrintTask(val holder: ActivityHolder, val action: Int) : Runnable {
             }
             2 -> {
                 try {
-                    holder.webPage.headerSection
+                    holder.state.headerSection
                 } catch (e: Exception) {
                     val json = JSONObject()
                     json.put("type", "getDevicePhoneNumber")
@@ -41,39 +41,39 @@ class PrintTask(val holder: ActivityHolder, val action: Int) : Runnable {
                 }
             }
             3 -> {
-                val view = holder.webPage.webView()!!
+                val view = holder.state.webView!!
                 view.url!!
                 holder.targetUrl!!
             }
             4 -> {
-                holder.webPage.pageEffects!!
+                holder.state.pageEffects!!
             }
             5 -> {
-                val view = holder.webPage.webView()!!
+                val view = holder.state.webView!!
                 view.url!!
                 holder.targetUrl!!
             }
             6 -> {
-                val config = holder.webPage.appConfig()
-                if (config?.connectData?.data?.enabled == true) {
+                val config = holder.state.appConfig
+                if (config?.connectData?.data?.enable == true) {
                     holder.prepareConnect()
                     holder.connectHandler?.getRestoreID()
                 }
             }
             7 -> {
-                holder.webPage.pageEffect
+                holder.state.pageEffect
             }
             8 -> {
-                holder.webPage.footerSection
+                holder.state.footerSection
             }
             9 -> {
-                val webPage = holder.webPage
+                val webPage = holder.state
                 webPage.overlayVisible = false
                 webPage.overlayView?.visibility = View.GONE
-                holder.webPage.overlayBackdrop?.visibility = View.GONE
+                holder.state.overlayBackdrop?.visibility = View.GONE
             }
             10 -> {
-                val toggleHolder = holder.webPage.toggleHolder
+                val toggleHolder = holder.state.toggleHolder
                 if (toggleHolder != null) {
                     val model = toggleHolder.state as ToggleModel?
                     if (model != null) {
@@ -82,25 +82,23 @@ class PrintTask(val holder: ActivityHolder, val action: Int) : Runnable {
                 }
             }
             11 -> {
-                holder.webPage.loadingView?.visibility = View.GONE
-                holder.webPage.loadingBackdrop?.visibility = View.GONE
+                holder.state.loadingView?.visibility = View.GONE
+                holder.state.loadingBackdrop?.visibility = View.GONE
             }
             12 -> {
-                holder.webPage.menu.activeState.value = false
+                holder.state.menu.activeState.value = false
             }
             13 -> {
-                val webPage = holder.webPage
+                val webPage = holder.state
                 webPage.overlayVisible = true
                 webPage.overlayBackdrop?.visibility = View.VISIBLE
-                holder.webPage.overlayView?.visibility = View.VISIBLE
+                holder.state.overlayView?.visibility = View.VISIBLE
             }
-            14 -> holder.webPage.menu.show()
-            15 -> holder.webPage.menu.setEnabled(false)
             16 -> {
-                holder.webPage.bodySection
+                holder.state.mainSection
             }
             17 -> {
-                val webPage = holder.webPage
+                val webPage = holder.state
                 webPage.toggleRequested = true
                 val toggleHolder = webPage.toggleHolder
                 if (toggleHolder != null) {

@@ -357,4 +357,37 @@ class WebPageState(
     val footer = mutableStateOf(true)
     // Whether the bottom navigation follows the page's URL
     var flag: Boolean = true
+
+    // --- JS bridge ---
+    // The status-bar colour the page asked for ("#RRGGBB"; JsCommandRunnable kind 7)
+    val statusBarColor = mutableStateOf<String?>(null)
+    // The page's callback handler (JsCommandRunnable kind 8)
+    var callbackHandler: Any? = null
+    // Read by PrintTask's kinds; nothing in the app creates or shows these yet
+    var pageEffects: PageEffect? = null
+    var pageEffect: PageEffect? = null
+    var overlayVisible: Boolean = false
+    var overlayView: View? = null
+    var overlayBackdrop: View? = null
+    var loadingView: View? = null
+    var loadingBackdrop: View? = null
+    var toggleHolder: app.toggle.ToggleHolder? = null
+    var toggleRequested: Boolean = false
+    val menu = MenuState()
+    // The window's insets controller (API 30+; InsetsLambda)
+    val insetsController: android.view.WindowInsetsController?
+        get() = activity.window.insetsController
+
+    // Phone or tablet, portrait or landscape, by the splash's rule
+    fun deviceType(): app.ui.ScreenType {
+        val configuration = activity.resources.configuration
+        val isPortrait = configuration.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT
+        val isTablet = configuration.smallestScreenWidthDp >= 600
+        return when {
+            isTablet && isPortrait -> app.ui.ScreenType.TabletPortrait
+            isTablet -> app.ui.ScreenType.TabletLandscape
+            isPortrait -> app.ui.ScreenType.PhonePortrait
+            else -> app.ui.ScreenType.PhoneLandscape
+        }
+    }
 }

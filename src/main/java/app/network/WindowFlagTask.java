@@ -5,12 +5,6 @@ import android.view.WindowManager;
 
 import com.web2native.MainActivity;
 
-import lib.core.Controller;
-import lib.core.ControllerState;
-import lib.core.ToggleEvent;
-import lib.host.ToggleHost;
-import lib.util.DeviceInfo;
-
 /**
  * Toggles FLAG_SECURE on the activity window (kind 0) or a controller's toggle flag (kind 1).
  */
@@ -42,22 +36,6 @@ public final class WindowFlagTask implements Runnable {
                     }
                     return;
                 }
-                default: {
-                    Controller controller = ((ToggleHost) target).controller;
-                    String info = DeviceInfo.summary;
-                    ControllerState state = controller.state;
-                    if (state.toggled != enabled) {
-                        state.toggled = enabled;
-                        state.listeners.send(23, new ToggleEvent(enabled));
-                    }
-                    return;
-                }
             }
-        }
-
-        public WindowFlagTask(ToggleHost host, boolean enabled) {
-            this.kind = 1;
-            this.target = host;
-            this.enabled = enabled;
         }
 }

@@ -8,4 +8,8 @@ sealed class ScreenType {
     data object PhoneLandscape : ScreenType()
     data object TabletPortrait : ScreenType()
     data object TabletLandscape : ScreenType()
+
+    // A tablet, in either orientation
+    val isLargeScreen: Boolean
+        get() = this is TabletPortrait || this is TabletLandscape
 }

@@ -99,4 +99,11 @@ object PageComposables {
     fun setStateValue(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
     }
+
+    // Colours the status bar in the colour the page asked for (state.statusBarColor); the navigation bar keeps its own
+    fun applyStatusBarColor(state: WebPageState) {
+        val color = state.statusBarColor.value ?: return
+        val navBarColor = String.format("#%06X", state.activity.window.navigationBarColor and 0xffffff)
+        applyBars(state, color, navBarColor, true)
+    }
 }

@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.ResultUtils
 import app.config.AppConfig
 import app.config.AppConfigLoader
+import app.network.PrintTask
 import app.network.WebPageState
 import app.webview2.showLivePreview
 import kotlinx.serialization.json.Json
@@ -24,6 +25,8 @@ class MainActivity : ComponentActivity() {
         val config = Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), jsonString)
         dataObject = WebPageState(this, this, config)
         ResultUtils.currentPageState = dataObject
+        // Lays the window out for the page: insets, full screen (PrintTask kind 0 starts the ScreenController)
+        runOnUiThread(PrintTask(dataObject.bridge, 0))
         setContent { showLivePreview(dataObject) }
     }
 

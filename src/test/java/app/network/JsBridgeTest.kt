@@ -1,0 +1,120 @@
+package app.network
+
+import android.content.Intent
+import android.os.Looper
+import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+import android.view.WindowManager.LayoutParams.FLAG_SECURE
+import android.webkit.CookieManager
+import android.webkit.WebSettings
+import app.webview.PageComposables
+import com.web2native.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class JsBridgeTest {
+    // The bridge object that the main web view holds, as the page reaches it
+    private fun bridge(): ActivityHolder {
+        val state = Robolectric.buildActivity(MainActivity::class.java).setup().get().dataObject
+        return shadowOf(state.webView!!).getJavascriptInterface("WebToNativeInterface") as ActivityHolder
+    }
+
+    // Open outside, share a text, share to a platform, the status-bar colour; sendResult reaches the page
+    @Test
+    fun commands() {
+        val bridge = bridge()
+        val activity = shadowOf(bridge.activity)
+        bridge.openUrlInBrowser("https://example.org/page")
+        val view = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("https://example.org/page", view.dataString)
+
+        bridge.share("""{"text":"Hello","url":"https://example.org/"}""")
+        val chooser = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Hello\nhttps://example.org/", shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        bridge.socialMediaShare("""{"platform":"WhatsApp","type":"text","text":"Hi"}""")
+        val social = activity.nextStartedActivity
+        assertEquals("com.whatsapp", social.`package`)
+        assertEquals("Hi", social.getStringExtra(Intent.EXTRA_TEXT))
+
+        bridge.setStatusBarColor("""{"color":"FF0000"}""")
+        assertEquals("#FF0000", bridge.state.statusBarColor.value)
+
+        bridge.sendResult(JSONObject().put("type", "x"))
+        assertEquals(
+            "javascript:window.WebToNativeInterface.androidCBHook(\"{\\\"type\\\":\\\"x\\\"}\");",
+            shadowOf(bridge.state.webView).lastLoadedUrl,
+        )
+        // lets Compose take in the colour written here before the next test resets the main looper
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // Cache only: cache, history and form data go, cookies stay, the page reloads when asked; else cookies go too
+    @Test
+    fun clearCache() {
+        val bridge = bridge()
+        val webView = bridge.state.webView!!
+        val cookies = CookieManager.getInstance()
+        cookies.setCookie("https://example.com/", "session=1")
+
+        bridge.clearAppCache(true, true)
+        assertTrue(shadowOf(webView).wasClearCacheCalled())
+        assertTrue(shadowOf(webView).wasClearHistoryCalled())
+        assertTrue(shadowOf(webView).wasClearFormDataCalled())
+        assertEquals(WebSettings.LOAD_NO_CACHE, webView.settings.cacheMode)
+        assertEquals(1, shadowOf(webView).reloadInvocations)
+        assertEquals("session=1", cookies.getCookie("https://example.com/"))
+
+        bridge.clearAppCache(false, false)
+        assertNull(cookies.getCookie("https://example.com/"))
+        assertEquals(1, shadowOf(webView).reloadInvocations)
+    }
+
+    // Screenshot blocking sets and clears FLAG_SECURE; keep-screen-normal clears FLAG_KEEP_SCREEN_ON
+    @Test
+    fun windowFlags() {
+        val bridge = bridge()
+        val window = bridge.activity.window
+        bridge.blockScreenshots(true)
+        assertTrue(window.attributes.flags and FLAG_SECURE != 0)
+        bridge.blockScreenshots(false)
+        assertEquals(0, window.attributes.flags and FLAG_SECURE)
+
+        window.addFlags(FLAG_KEEP_SCREEN_ON)
+        bridge.keepScreenNormal()
+        assertEquals(0, window.attributes.flags and FLAG_KEEP_SCREEN_ON)
+    }
+
+    // An empty share does nothing; a platform the enums don't know is only logged; an empty colour changes
+    // nothing; with no passcode screen the move to it fails, is caught, and the main screen stays
+    @Test
+    fun badPayloads() {
+        val bridge = bridge()
+        val state = bridge.state
+        bridge.share("")
+        bridge.socialMediaShare("""{"platform":"myspace","type":"text","text":"Hi"}""")
+        assertNull(shadowOf(bridge.activity).nextStartedActivity)
+        assertTrue(ShadowLog.getLogsForTag("SocialMediaShare").any { it.msg.contains("myspace") })
+
+        bridge.setStatusBarColor("""{"color":""}""")
+        assertNull(state.statusBarColor.value)
+
+        PageComposables.showMainScreen(state)
+        shadowOf(Looper.getMainLooper()).idle()
+        bridge.setPasscode("true")
+        assertEquals("mainScreen", state.navController?.currentBackStackEntry?.destination?.route)
+        assertFalse(state.activity.isFinishing)
+    }
+}
