@@ -357,4 +357,9 @@ class WebPageState(
     val footer = mutableStateOf(true)
     // Whether the bottom navigation follows the page's URL
     var flag: Boolean = true
+
+    // --- update sheet ---
+    // Whether the over-the-air update sheet shows: set once per start, when the main screen first shows,
+    // as the config turns the sheet on; the later button, a dismiss and the restart clear it
+    val updateSheetActive by lazy { mutableStateOf(appConfig?.OVER_THE_AIR_UPDATE?.data?.enable == true) }
 }

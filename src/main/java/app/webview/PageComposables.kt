@@ -2,6 +2,8 @@ package app.webview
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -10,6 +12,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -69,6 +72,7 @@ object PageComposables {
         LaunchedEffect(state.progress.value) {
             (UrlRefreshJob(state, null) as suspend CoroutineScope.() -> Unit)()
         }
+        updateSheet(state)
         Scaffold { innerPadding ->
             val screen = WebPageScreen(
                 topInset, keyboardHeight, isTablet, state, 0f, state.dialogHandler.isOverlayShown, context,
@@ -98,5 +102,20 @@ object PageComposables {
 
     fun setStateValue(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
+    }
+
+    /**
+     * The over-the-air update sheet, while the page state's updateSheetActive holds; dismissing it clears that.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun updateSheet(state: WebPageState) {
+        val updateInfo = state.appConfig?.OVER_THE_AIR_UPDATE?.data
+        if (state.updateSheetActive.value && updateInfo != null) {
+            val accent = updateInfo.accentColor?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.Unspecified
+            ModalBottomSheet(onDismissRequest = { state.updateSheetActive.value = false }) {
+                UpdateSheetLambda(accent, updateInfo, state, state.activity)()
+            }
+        }
     }
 }

@@ -6,124 +6,80 @@ import app.network.WebPageState
 import app.update.UpdateClickLambda
 import com.web2native.MainActivity
 import android.graphics.Color
-import O.G0_2
-import O.k1_2
-import O.w1_2
-import O.x1
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color as ComposeColor
 
+// The over-the-air update sheet's content (a bottom sheet's column): the update icon in a circle of the
+// accent colour, the title, the description, the update button and the later button
 class UpdateSheetLambda(
-    val contentColor: Long,
+    val contentColor: ComposeColor,
     val updateInfo: OverTheAirUpdateData,
     val config: WebPageState,
     val activity: MainActivity,
-) : (Any?, Any?, Any?) -> Unit {
+) {
 
-    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?) {
-        val composer = composerArg as R.G_2
-        val changed = changedArg as Int
-        if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-            // column holding the icon, texts and both buttons
-            val companion = i0.i_2.l
-            val edgePadding = 16f
-            val paddedModifier =
-                C.i_2.m(C.m0_2.b(companion, 1.0f), edgePadding, edgePadding, edgePadding, 0f)
-            val spacing = 8f
-            val columnPolicy = C.x_2.a(C.e_2(spacing, true, B2.n_2(2)), i0.a_2.x, composer, 54)
-            val columnHash = composer.T.hashCode()
-            val columnLocals = composer.l()
-            val columnModifier = s4.g.k0(composer, paddedModifier)
-            val nodeFactory = I0.f_2.b
-            composer.a0()
-            if (composer.S) {
-                composer.k(nodeFactory)
-            } else {
-                composer.k0()
-            }
-            val setPolicy = I0.f_2.e
-            R.q_2.B(composer, columnPolicy, setPolicy)
-            val setLocals = I0.f_2.d
-            R.q_2.B(composer, columnLocals, setLocals)
-            val setHash = I0.f_2.f
-            R.q_2.B(composer, columnHash, setHash)
-            val updateHash = I0.f_2.g
-            R.q_2.x(composer, updateHash)
-            val setModifier = I0.f_2.c
-            R.q_2.B(composer, columnModifier, setModifier)
-
+    @Composable
+    operator fun invoke() {
+        // column holding the icon, texts and both buttons
+        val companion = Modifier
+        val edgePadding = 16f
+        val paddedModifier =
+            companion.fillMaxWidth(1.0f).padding(edgePadding.dp, edgePadding.dp, edgePadding.dp, 0.dp)
+        val spacing = 8f
+        Column(paddedModifier, Arrangement.spacedBy(spacing.dp), Alignment.CenterHorizontally) {
             // round box with the update icon
             val iconBackground =
-                x.y_2.e(C.m0_2.e(companion, 48f), p0.s_2.b(contentColor, 0.5f), J.e_2.a)
-            val iconBoxPolicy = C.p_2.d(i0.a_2.p, false)
-            val iconBoxHash = composer.T.hashCode()
-            val iconBoxLocals = composer.l()
-            val iconBoxModifier = s4.g.k0(composer, iconBackground)
-            composer.a0()
-            if (composer.S) {
-                composer.k(nodeFactory)
-            } else {
-                composer.k0()
+                companion.size(48.dp).background(contentColor.copy(alpha = 0.5f), CircleShape)
+            Box(iconBackground, Alignment.Center) {
+                val icon = painterResource(2131230887)
+                Icon(icon, null, companion.size(24.dp), ComposeColor.White)
             }
-            R.q_2.B(composer, iconBoxPolicy, setPolicy)
-            R.q_2.B(composer, iconBoxLocals, setLocals)
-            A0.a_2.s(iconBoxHash, composer, setHash, composer, updateHash)
-            R.q_2.B(composer, iconBoxModifier, setModifier)
-            val icon = W3.t_2.f(2131230887, composer, 6)
-            O.H_2.a(icon, null, C.m0_2.e(companion, 24f), p0.s_2.c, composer, 3504)
-            composer.p(true)
 
             val title = updateInfo.title ?: ""
-            val typography = x1.a
-            val titleStyle = (composer.j(typography) as w1_2).h
-            k1_2.b(title, null, 0L, 0L, V0.l_2.p, 0L, c1.k(3), 0L, 0, false, 0, 0, titleStyle, composer,
-                1572864, 0, 129982)
-            val bodyText = updateInfo.bodyText ?: ""
-            val bodyStyle = (composer.j(typography) as w1_2).k
-            k1_2.b(bodyText, null, p0.z_2.b(Color.parseColor("#A2A2A2")), 0L, null, 0L, c1.k(3), 0L, 0, false,
-                0, 0, bodyStyle, composer, 0, 0, 130042)
+            val typography = MaterialTheme.typography
+            val titleStyle = typography.titleMedium
+            Text(title, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, style = titleStyle)
+            val bodyText = updateInfo.description ?: ""
+            val bodyStyle = typography.bodyMedium
+            Text(bodyText, color = ComposeColor(Color.parseColor("#A2A2A2")), textAlign = TextAlign.Center,
+                style = bodyStyle)
             val smallSpacing = 4f
-            C.i_2.c(composer, C.m0_2.c(companion, smallSpacing))
+            Spacer(companion.height(smallSpacing.dp))
 
-            val configChanged = composer.h(config)
-            val targetsChanged = configChanged or composer.h(activity)
-            var onUpdate = composer.L()
-            val empty = R.k.a
-            if (targetsChanged || onUpdate == empty) {
-                onUpdate = UpdateClickLambda(activity, config)
-                composer.h0(onUpdate)
+            val onUpdate = remember(config, activity) { UpdateClickLambda(activity, config) }
+            val buttonModifier = companion.fillMaxWidth(1.0f).padding(horizontal = 20.dp)
+            Button(onUpdate, buttonModifier, colors = ButtonDefaults.buttonColors(containerColor = contentColor)) {
+                UpdateButtonLambda(0, updateInfo)()
             }
-            val buttonModifier = C.i_2.l(C.m0_2.b(companion, 1.0f), 20f, 0.0f, 2)
-            val defaultColor = p0.s_2.g_2
-            val colorScheme = composer.j(O.u_2.a) as O.t_2
-            var defaults = colorScheme.W
-            // default button colors are cached on the color scheme
-            if (defaults == null) {
-                defaults = O.e_2(
-                    O.u_2.d(colorScheme, Q.i_2.a), O.u_2.d(colorScheme, Q.i_2.j),
-                    p0.s_2.b(O.u_2.d(colorScheme, Q.i_2.c), Q.i_2.e),
-                    p0.s_2.b(O.u_2.d(colorScheme, Q.i_2.f), Q.i_2.g)
-                )
-                colorScheme.W = defaults
-            }
-            // 16L marks a color that was not specified
-            val containerColor = if (contentColor != 16L) contentColor else defaults.a
-            val labelColor = if (defaultColor != 16L) defaultColor else defaults.b
-            val disabledContainerColor = if (defaultColor != 16L) defaultColor else defaults.c
-            val disabledLabelColor = if (defaultColor == 16L) defaults.d else defaultColor
-            G0_2.a(onUpdate as () -> Unit, buttonModifier, false, null,
-                O.e_2(containerColor, labelColor, disabledContainerColor, disabledLabelColor), null, null,
-                b0.j.d(704984144, UpdateButtonLambda(0, updateInfo), composer), composer, 805306416, 492)
 
-            var onLater = composer.L()
-            if (onLater == empty) {
-                onLater = ClickActionLambda(13)
-                composer.h0(onLater)
+            val onLater = remember { ClickActionLambda(13) }
+            TextButton(onLater, contentPadding = PaddingValues(spacing.dp, smallSpacing.dp, spacing.dp, smallSpacing.dp)) {
+                UpdateButtonLambda(1, updateInfo)()
             }
-            G0_2.g(onLater as () -> Unit, null, false, null, null,
-                C.d0_2(spacing, smallSpacing, spacing, smallSpacing),
-                b0.j.d(1482723427, UpdateButtonLambda(1, updateInfo), composer), composer, 805306374)
-            composer.p(true)
-        } else {
-            composer.R()
         }
     }
 }
