@@ -23,6 +23,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -92,6 +93,7 @@ object PageComposables {
                 NavigationAction(state.webViewState as MutableState<Any?>, state)()
             } else NavigationAction(state, exitPending, 4)()
         }
+        updateSheet(state)
         Scaffold { innerPadding ->
             val screen = WebPageScreen(
                 topInset, keyboardHeight, isTablet, state, 0f, state.dialogHandler.isOverlayShown, context,
@@ -161,5 +163,20 @@ object PageComposables {
         val color = state.statusBarColor.value ?: return
         val navBarColor = String.format("#%06X", state.activity.window.navigationBarColor and 0xffffff)
         applyBars(state, color, navBarColor, true)
+    }
+
+    /**
+     * The over-the-air update sheet, while the page state's updateSheetActive holds; dismissing it clears that.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun updateSheet(state: WebPageState) {
+        val updateInfo = state.appConfig?.OVER_THE_AIR_UPDATE?.data
+        if (state.updateSheetActive.value && updateInfo != null) {
+            val accent = updateInfo.accentColor?.let { Color(android.graphics.Color.parseColor(it)) } ?: Color.Unspecified
+            ModalBottomSheet(onDismissRequest = { state.updateSheetActive.value = false }) {
+                UpdateSheetLambda(accent, updateInfo, state, state.activity)()
+            }
+        }
     }
 }
