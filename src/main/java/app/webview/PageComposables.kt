@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import app.config.NoInternetData
+import app.network.PageLinkHandler
 import app.network.SplashScreenContent
 import app.network.WebPageState
 import app.sheet.ActionSheetController
@@ -80,9 +81,10 @@ object PageComposables {
         LaunchedEffect(refreshEnabled.value) {
             (SwipeRefreshEnabledJob(state, refreshEnabled, null) as suspend CoroutineScope.() -> Unit)()
         }
-        // Each page the web view reaches may turn pull to refresh off
+        // Each page the web view reaches may turn pull to refresh off; a loaded page gets the media hook
         LaunchedEffect(state.progress.value) {
             (UrlRefreshJob(state, null) as suspend CoroutineScope.() -> Unit)()
+            PageLinkHandler(state, 8)(state.progress.value)
         }
         // Back goes back in the web view while it can (NavigationAction 3), else leaves the app (4)
         val exitPending = remember { mutableStateOf<Any?>(false) }
