@@ -1,6 +1,6 @@
 package app.network;
 
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 
 import com.web2native.MainActivity;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Writes the bytes to a file in the cache directory and returns it, or null on failure. */
-public final class SaveToCacheCoroutine extends SuspendLambda implements Function2 {
+public final class SaveToCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final MainActivity activity;
         public final String fileName;
         public final byte[] bytes;
@@ -38,7 +38,7 @@ public final class SaveToCacheCoroutine extends SuspendLambda implements Functio
 
         @Override
         public final Object invokeSuspend(Object value) {
-            ResultUtils.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
             try {
                 File cacheFile = new File(this.activity.getCacheDir(), this.fileName);
                 FileOutputStream outputStream = new FileOutputStream(cacheFile);

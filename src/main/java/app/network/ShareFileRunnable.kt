@@ -1,16 +1,19 @@
 package app.network
 
 import android.content.Intent
-import android.os.Environment
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
 import com.web2native.MainActivity
 import java.io.File
 import java.net.URL
-import kotlin.concurrent.thread
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
- * Shares the file at [url] with [text]: downloads it into the app's download folder (served by the
+ * Shares the file at [url] with [text]: downloads it into the app's cache (SaveToCacheCoroutine; served by the
  * FileProvider "<package>.provider"), then sends it through the share chooser, or to the app [targetPackage].
  */
 class ShareFileRunnable(
@@ -22,25 +25,22 @@ class ShareFileRunnable(
     val targetPackage: String? = null,
 ) : Runnable {
     override fun run() {
-        thread {
+        activity.lifecycleScope.launch {
             try {
                 val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: "*/*"
                 val name = "shared_" + System.currentTimeMillis() + if (extension.isNullOrEmpty()) "" else ".$extension"
-                val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name)
-                URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                val file = withContext(Dispatchers.IO) {
+                    val bytes = URL(url).readBytes()
+                    @Suppress("UNCHECKED_CAST")
+                    (SaveToCacheCoroutine(activity, name, bytes, null) as suspend CoroutineScope.() -> Any?)(this)
+                } as File? ?: return@launch
                 val uri = FileProvider.getUriForFile(activity, activity.packageName + ".provider", file)
                 val intent = Intent(Intent.ACTION_SEND).setType(mimeType).putExtra(Intent.EXTRA_STREAM, uri)
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 if (text != null) intent.putExtra(Intent.EXTRA_TEXT, text)
-                activity.runOnUiThread {
-                    try {
-                        activity.startActivity(
-                            if (targetPackage != null) intent.setPackage(targetPackage) else Intent.createChooser(intent, null)
-                        )
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
+                activity.startActivity(
+                    if (targetPackage != null) intent.setPackage(targetPackage) else Intent.createChooser(intent, null)
+                )
             } catch (e: Exception) {
                 e.printStackTrace()
             }

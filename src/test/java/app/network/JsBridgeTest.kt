@@ -1,12 +1,14 @@
 package app.network
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import app.webview.PageComposables
+import com.sun.net.httpserver.HttpServer
 import com.web2native.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -19,6 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.io.File
+import java.net.InetSocketAddress
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeTest {
@@ -59,6 +64,31 @@ class JsBridgeTest {
         )
         // lets Compose take in the colour written here before the next test resets the main looper
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+
+    // A file share saves the served file in the cache and shares it through the FileProvider
+    @Test
+    fun shareFile() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/a.pdf") { it.sendResponseHeaders(200, 3); it.responseBody.use { out -> out.write("pdf".toByteArray()) } }
+        server.start()
+        try {
+            val bridge = bridge()
+            bridge.share("""{"type":"file","url":"http://127.0.0.1:${server.address.port}/a.pdf","extension":"pdf"}""")
+            var chooser: Intent? = null
+            for (i in 0 until 50) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                chooser = shadowOf(bridge.activity).nextStartedActivity ?: continue
+                break
+            }
+            val sent = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            val uri = sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+            assertEquals("com.web2native.provider", uri.authority)
+            assertEquals("pdf", File(bridge.activity.cacheDir, uri.lastPathSegment!!).readText())
+        } finally {
+            server.stop(0)
+        }
     }
 
     // Cache only: cache, history and form data go, cookies stay, the page reloads when asked; else cookies go too
