@@ -170,7 +170,6 @@ object PageComposables {
     /**
      * The over-the-air update sheet, while the page state's updateSheetActive holds; dismissing it clears that.
      */
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun updateSheet(state: WebPageState) {
         val updateInfo = state.appConfig?.OVER_THE_AIR_UPDATE?.data

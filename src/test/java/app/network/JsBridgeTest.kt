@@ -23,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.net.InetSocketAddress
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeTest {
@@ -77,8 +76,9 @@ class JsBridgeTest {
             val bridge = bridge()
             bridge.share("""{"type":"file","url":"http://127.0.0.1:${server.address.port}/a.pdf","extension":"pdf"}""")
             var chooser: Intent? = null
-            for (i in 0 until 50) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            for (i in 0 until 100) { // the file is fetched on a real background thread
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
                 chooser = shadowOf(bridge.activity).nextStartedActivity ?: continue
                 break
             }
