@@ -1,7 +1,11 @@
 package app.network
 
 import android.content.Context
+import android.print.PrintAttributes
+import android.print.PrintManager
 import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import app.print.PrintConfigurator
 import app.screen.ScreenController
 import com.web2native.MainActivity
 import com.web2native.OrufyConnectHandlerUtil
@@ -84,5 +88,31 @@ class ActivityHolder(val state: WebPageState) {
     @JavascriptInterface
     fun getBase64FromBlobData(dataUrl: String) {
         blobResult?.complete(dataUrl)
+    }
+
+    // --- print ---
+    // The config's print size and the one chosen at the last print (PrintWebViewClient, FinishingPrintAdapter)
+    val printConfigurator: PrintConfigurator?
+        get() = PrintConfigurator(state.appConfig?.printSize)
+
+    // The web view that loads a URL to print, kept until its page has finished and gone to print
+    var printWebView: WebView? = null
+
+    // Prints {type: "url", url}: the URL's page, loaded in a web view of its own; else the page itself
+    @JavascriptInterface
+    fun print(payload: String) = activity.runOnUiThread {
+        val json = JSONObject(payload)
+        val url = json.optString("url")
+        if (json.optString("type", "url") == "url" && url.isNotEmpty()) {
+            printWebView = WebView(activity).apply {
+                webViewClient = PrintWebViewClient(printConfigurator!!)
+                loadUrl(url)
+            }
+        } else {
+            val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
+            val adapter = FinishingPrintAdapter(state.webView!!.createPrintDocumentAdapter("My Document"), this)
+            val attributes = PrintAttributes.Builder().setMediaSize(printConfigurator!!.loadMediaSize(context)).build()
+            printManager.print("My Document", adapter, attributes)
+        }
     }
 }
