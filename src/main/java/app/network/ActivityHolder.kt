@@ -85,4 +85,29 @@ class ActivityHolder(val state: WebPageState) {
     fun getBase64FromBlobData(dataUrl: String) {
         blobResult?.complete(dataUrl)
     }
+
+    // --- pickers ---
+    // Opens a date picker, a time picker, or the date then the time ({showDate, showTime}); the pick goes to
+    // the page as {success, type: "DATE_TIME_PICKER", date and / or time, timestamp} (DispatchLambda kind 4)
+    @JavascriptInterface
+    fun pickDateTime(payload: String?) = activity.runOnUiThread {
+        val json = JSONObject(payload ?: "{}")
+        val showDate = json.optBoolean("showDate")
+        val showTime = json.optBoolean("showTime")
+        val calendar = java.util.Calendar.getInstance()
+        val year = calendar.get(java.util.Calendar.YEAR)
+        val month = calendar.get(java.util.Calendar.MONTH)
+        val day = calendar.get(java.util.Calendar.DAY_OF_MONTH)
+        val callback = app.lambda.DispatchLambda(4, this)
+        when {
+            showDate && showTime -> android.app.DatePickerDialog(
+                activity, DateThenTimePicker(calendar, ActivityHolder2(activity), callback), year, month, day
+            ).show()
+            showDate -> android.app.DatePickerDialog(activity, DatePickerCallback(calendar, callback), year, month, day).show()
+            showTime -> android.app.TimePickerDialog(
+                activity, TimePickerCallback(calendar, callback),
+                calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE), false
+            ).show()
+        }
+    }
 }

@@ -402,4 +402,11 @@ class WebPageState(
             else -> app.ui.ScreenType.PhoneLandscape
         }
     }
+
+    // --- ads ---
+    // The ads placed by URL (DispatchLambda kind 2, run on each page-progress value)
+    val adManager: app.ads.AdManager? = app.ads.AdManager(this)
+    // Where a banner ad and a full-screen ad's overlay go (nothing places them yet); kind 2 empties them per page
+    var bannerContainer: FrameLayout? = null
+    var overlayContainer: FrameLayout? = null
 }

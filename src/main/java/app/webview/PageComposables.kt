@@ -26,7 +26,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import app.ads.ProgressListener
 import app.config.NoInternetData
+import app.lambda.DispatchLambda
 import app.network.SplashScreenContent
 import app.network.WebPageState
 import app.sheet.ActionSheetController
@@ -84,6 +86,8 @@ object PageComposables {
         LaunchedEffect(state.progress.value) {
             (UrlRefreshJob(state, null) as suspend CoroutineScope.() -> Unit)()
         }
+        // Each page-progress value may bring the ads placed for the page's URL (at 100)
+        LaunchedEffect(state.progress.value) { DispatchLambda(2, ProgressListener(state))(state.progress.value) }
         // Back goes back in the web view while it can (NavigationAction 3), else leaves the app (4)
         val exitPending = remember { mutableStateOf<Any?>(false) }
         BackHandler {
