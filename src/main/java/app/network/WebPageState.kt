@@ -407,4 +407,11 @@ class WebPageState(
     // Whether the over-the-air update sheet shows: set once per start, when the main screen first shows,
     // as the config turns the sheet on; the later button, a dismiss and the restart clear it
     val updateSheetActive by lazy { mutableStateOf(appConfig?.OVER_THE_AIR_UPDATE?.data?.enable == true) }
+
+    // --- ads ---
+    // The ads placed by URL (DispatchLambda kind 2, run on each page-progress value)
+    val adManager: app.ads.AdManager? = app.ads.AdManager(this)
+    // Where a banner ad and a full-screen ad's overlay go (nothing places them yet); kind 2 empties them per page
+    var bannerContainer: FrameLayout? = null
+    var overlayContainer: FrameLayout? = null
 }

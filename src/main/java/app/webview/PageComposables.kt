@@ -27,7 +27,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import app.ads.ProgressListener
 import app.config.NoInternetData
+import app.lambda.DispatchLambda
 import app.network.PageLinkHandler
 import app.network.SplashScreenContent
 import app.network.WebPageState
@@ -82,10 +84,12 @@ object PageComposables {
         LaunchedEffect(refreshEnabled.value) {
             (SwipeRefreshEnabledJob(state, refreshEnabled, null) as suspend CoroutineScope.() -> Unit)()
         }
-        // Each page the web view reaches may turn pull to refresh off; a loaded page gets the media hook
+        // Each page the web view reaches may turn pull to refresh off; a loaded page (progress 100) gets the media
+        // hook and the ads placed for its URL
         LaunchedEffect(state.progress.value) {
             (UrlRefreshJob(state, null) as suspend CoroutineScope.() -> Unit)()
             PageLinkHandler(state, 8)(state.progress.value)
+            DispatchLambda(2, ProgressListener(state))(state.progress.value)
         }
         // Back goes back in the web view while it can (NavigationAction 3), else leaves the app (4)
         val exitPending = remember { mutableStateOf<Any?>(false) }
