@@ -34,6 +34,7 @@ class ActionClickHandler(
                         Manifest.permission.CAMERA
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
+                    appState.fileChooser.pendingCapture = "image"
                     appState.fileChooser.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                 } else {
                     appState.fileChooser.mediaCaptureLauncher.launch("image")
@@ -55,6 +56,7 @@ class ActionClickHandler(
                         Manifest.permission.CAMERA
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
+                    appState.fileChooser.pendingCapture = "video"
                     appState.fileChooser.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                 } else {
                     appState.fileChooser.mediaCaptureLauncher.launch("video")

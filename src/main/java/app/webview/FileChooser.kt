@@ -27,9 +27,12 @@ class FileChooser(activity: ComponentActivity) {
     val mediaCaptureLauncher = activity.registerForActivityResult(CaptureContract()) { deliver(it) }
     val audioRecordLauncher = activity.registerForActivityResult(CaptureContract()) { deliver(it) }
 
+    // The camera capture ("image" or "video") that waits for the camera permission
+    var pendingCapture = "image"
+
     // Ask for the permission; once granted, start the capture, else the page gets no file
     val cameraPermissionLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        if (it) mediaCaptureLauncher.launch("image") else deliver(null)
+        if (it) mediaCaptureLauncher.launch(pendingCapture) else deliver(null)
     }
     val audioPermissionLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         if (it) audioRecordLauncher.launch("audio") else deliver(null)
