@@ -2,7 +2,7 @@ package app.billing
 
 import app.network.WebPageState
 
-// Stand-in for in-app purchases: Google Play Billing is not part of this app.
+// The app's in-app purchases add-on: whether the config turns it on (Google Play Billing is not part of this app).
 object InAppPurchases {
     // The config turns the IN_APP_PURCHASE add-on on
     fun isEnabled(state: WebPageState): Boolean = state.appConfig?.IN_APP_PURCHASE?.data != null

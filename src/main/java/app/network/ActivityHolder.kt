@@ -85,4 +85,32 @@ class ActivityHolder(val state: WebPageState) {
     fun getBase64FromBlobData(dataUrl: String) {
         blobResult?.complete(dataUrl)
     }
+
+    // --- connect ---
+    // The connect chat widget's calls, handed to OrufyConnectHandlerUtil with the page's payload
+    @JavascriptInterface
+    fun widgetLogin(payload: String?) = activity.runOnUiThread(JsCommandRunnable(this, payload, 0))
+
+    @JavascriptInterface
+    fun setExternalUserid(payload: String?) = activity.runOnUiThread(JsCommandRunnable(this, payload, 4))
+
+    // Opens the chat ({data: chatId} opens that chat); the page gets {type: "openConnectWidget", isSuccess}
+    @JavascriptInterface
+    fun openConnectWidget(payload: String?) = activity.runOnUiThread(JsCommandRunnable(this, payload, 6))
+
+    @JavascriptInterface
+    fun setAppId(payload: String?) = activity.runOnUiThread(JsCommandRunnable(this, payload, 9))
+
+    @JavascriptInterface
+    fun setUserDetails(payload: String?) = activity.runOnUiThread(JsCommandRunnable(this, payload, 11))
+
+    @JavascriptInterface
+    fun setWidgetConfig(payload: String?) = activity.runOnUiThread(JsCommandRunnable(this, payload, 12))
+
+    @JavascriptInterface
+    fun sendChatMessage(payload: String?) = activity.runOnUiThread(JsCommandRunnable(this, payload, 13))
+
+    // The page gets the ID that restores its chat (PrintTask kind 6)
+    @JavascriptInterface
+    fun getRestoreID() = activity.runOnUiThread(PrintTask(this, 6))
 }

@@ -1,6 +1,6 @@
 package app.network
 
-// Stand-in: the in-app update flow's result callbacks (WebPageState registers them when IN_APP_UPDATE is on).
+// The in-app update flow's result callbacks (WebPageState registers them when IN_APP_UPDATE is on).
 // Google Play's in-app update service is not part of this app, so no update flow runs; they pass the result on.
 class StaticCallback(val kind: Int) : (Any?) -> Any? {
     override fun invoke(result: Any?): Any? = result

@@ -402,4 +402,10 @@ class WebPageState(
             else -> app.ui.ScreenType.PhoneLandscape
         }
     }
+
+    // --- connect ---
+    // The connect chat widget's wrapper, when the config turns it on
+    init {
+        if (appConfig?.connectData?.data?.enable == true) connectHandlerUtil = OrufyConnectHandlerUtil(this)
+    }
 }

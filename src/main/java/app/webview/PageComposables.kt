@@ -3,14 +3,20 @@
 package app.webview
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountBox
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
@@ -22,15 +28,20 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import app.config.NoInternetData
+import app.network.DispatchRunnable
 import app.network.SplashScreenContent
 import app.network.WebPageState
 import app.sheet.ActionSheetController
 import app.window.WindowStyler
+import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -99,6 +110,23 @@ object PageComposables {
                 Modifier, configuration, topBarHeight, state.footer,
             )
             screen(innerPadding)
+        }
+        // The config's floating buttons, each on the pages its regex matches; a click opens its URL (DispatchRunnable 2)
+        val pageUrl = remember(state.loadingState.value, state.progress.value) { state.webView?.url ?: state.startUrl }
+        config?.floatingButton?.data?.filter {
+            it.regex == null || Pattern.compile(it.regex, Pattern.CASE_INSENSITIVE).matcher(pageUrl).matches()
+        }?.forEach { button ->
+            val position = button.position.orEmpty().lowercase()
+            val alignment = if (position.contains("left")) Alignment.BottomStart else Alignment.BottomEnd
+            // above the bottom navigation (55dp) while it shows
+            val bottom = if (state.footer.value && config.bottomNavigation != null) 55.dp else 0.dp
+            Box(Modifier.fillMaxSize().padding(bottom = bottom).padding(16.dp), contentAlignment = alignment) {
+                FloatingActionButton(
+                    onClick = { DispatchRunnable(2, button, state)() },
+                    containerColor = button.bgColor?.let { Color(android.graphics.Color.parseColor(it)) }
+                        ?: FloatingActionButtonDefaults.containerColor,
+                ) { Icon(Icons.Default.Add, button.url) }
+            }
         }
         // The "Choose an action" sheet while a page's file input waits (WebChromeHandler.onShowFileChooser)
         if (state.fileChooser.open.value) {

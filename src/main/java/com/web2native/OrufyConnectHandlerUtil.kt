@@ -1,18 +1,32 @@
 package com.web2native
 
 import android.app.Activity
+import app.network.WebPageState
+import com.orufy.connect.OrufyConnect
+import org.json.JSONObject
 
-// Stand-in for the Orufy Connect chat SDK, which is not part of this app: there is no conversation to show.
-class OrufyConnectHandlerUtil {
-    fun showConversation(activity: Activity) {}
+// The app's wrapper around the Orufy Connect chat SDK: the JS bridge's connect calls (JsCommandRunnable's
+// connect kinds, PrintTask kind 6) go through it; WebPageState makes it when connectData.data.enable is on.
+class OrufyConnectHandlerUtil(val state: WebPageState) {
+    val sdk = OrufyConnect()
 
-    // The calls the JS bridge makes (JsCommandRunnable's connect kinds, PrintTask kind 6); no SDK behind them yet
-    fun widgetLogin(payload: String?) {}
-    fun setExternalUserid(payload: String?) {}
-    fun setChatId(chatId: String) {}
-    fun setAppId(payload: String?) {}
-    fun setUserDetails(payload: String?) {}
-    fun setWidgetConfig(payload: String?) {}
-    fun sendChatMessage(payload: String?) {}
-    fun getRestoreID() {}
+    fun showConversation(activity: Activity) = sdk.showConversation(activity)
+    fun widgetLogin(payload: String?) = sdk.widgetLogin(payload)
+    fun setExternalUserid(payload: String?) = sdk.setExternalUserid(payload)
+    fun setChatId(chatId: String) = sdk.setChatId(chatId)
+    fun setAppId(payload: String?) = sdk.setAppId(payload)
+    fun setUserDetails(payload: String?) = sdk.setUserDetails(payload)
+    fun setWidgetConfig(payload: String?) = sdk.setWidgetConfig(payload)
+    fun sendChatMessage(payload: String?) = sdk.sendChatMessage(payload)
+
+    // Hands the page the ID that restores its chat: {type: "getRestoreID", restoreId} (no restoreId without one)
+    fun getRestoreID() {
+        state.bridge.sendResult(JSONObject().put("type", "getRestoreID").put("restoreId", sdk.getRestoreId()))
+    }
+
+    // A chat notification waits to be shown
+    fun pendingNotification(): Boolean = sdk.hasPendingNotification()
+
+    // The page at [url] is one the widget shows on
+    fun matchUrl(state: WebPageState, url: String?): Boolean = sdk.matchUrl(url)
 }
