@@ -414,4 +414,10 @@ class WebPageState(
     // Where a banner ad and a full-screen ad's overlay go (nothing places them yet); kind 2 empties them per page
     var bannerContainer: FrameLayout? = null
     var overlayContainer: FrameLayout? = null
+
+    // --- connect ---
+    // The connect chat widget's wrapper, when the config turns it on
+    init {
+        if (appConfig?.connectData?.data?.enable == true) connectHandlerUtil = OrufyConnectHandlerUtil(this)
+    }
 }
