@@ -365,7 +365,7 @@ class WebPageState(
     // --- intents ---
     // Set when an intent's URL is loaded as a deep link (handleIntent)
     var deepLinkHandled: Boolean = false
-    // The chat's view while the chat is shown (the chat job sets it)
+    // The SendBird chat's view while it shows; the code holds no SendBird chat, so nothing sets it
     var chatView: Any? = null
     // The notification set-up's section (initChatHistory)
     var pageSection: PageSection? = null
