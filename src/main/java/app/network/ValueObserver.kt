@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * LiveData observer that hands each value to [callback].
  */
-class ValueObserver<T>(private val callback: (T) -> Unit) : Observer<T> {
+class ValueObserver<T>(private val callback: (T) -> Any?) : Observer<T> {
     override fun onChanged(value: T) {
         callback(value)
     }

@@ -367,8 +367,6 @@ class WebPageState(
     var deepLinkHandled: Boolean = false
     // The chat's view while the chat is shown (the chat job sets it)
     var chatView: Any? = null
-    // The notification set-up's section (initChatHistory)
-    var pageSection: PageSection? = null
 
     // --- JS bridge ---
     // The status-bar colour the page asked for ("#RRGGBB"; JsCommandRunnable kind 7)
@@ -402,4 +400,9 @@ class WebPageState(
             else -> app.ui.ScreenType.PhoneLandscape
         }
     }
+
+    // --- bars and keyboard ---
+    // The status bar's inset in px (homeScreen sets it; ScrollValueCallback adds it to the focused field's bottom)
+    val statusBar = StatusBarInset()
+    class StatusBarInset { val height = androidx.compose.runtime.mutableIntStateOf(0) }
 }

@@ -3,9 +3,9 @@ package app.webview;
 import android.webkit.WebView;
 
 import app.network.WebPageState;
-import app.runtime.MutableState;
-import app.runtime.ScrollHolder;
-import app.util.ResultUtils;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FocusScrollJob extends SuspendLambda implements Function2 {
+public final class FocusScrollJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState heightState;
-    public final ScrollHolder scrollHolder;
+    public final IntState scrollHolder;
     public final WebPageState page;
 
-    public FocusScrollJob(WebPageState webPageState, MutableState mutableState, ScrollHolder scrollHolder, Continuation continuation) {
+    public FocusScrollJob(WebPageState webPageState, MutableState mutableState, IntState scrollHolder, Continuation continuation) {
         super(2, continuation);
         this.page = webPageState;
         this.heightState = mutableState;
@@ -40,13 +40,13 @@ public final class FocusScrollJob extends SuspendLambda implements Function2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.heightState;
         if (((Number) mutableState.getValue()).intValue() > 200) {
             WebPageState webPageState = this.page;
             WebView webView = webPageState.getWebView();
             if (webView != null) {
-                ScrollHolder scrollHolder = this.scrollHolder;
+                IntState scrollHolder = this.scrollHolder;
                 webView.evaluateJavascript("(function() {var activeElement = document.activeElement;if(activeElement) {   var rect = activeElement.getBoundingClientRect();   return rect.bottom;} else {   return -1;}})()", new ScrollValueCallback(webPageState, mutableState, scrollHolder));
             }
         }

@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat;
 
 import app.network.PageSection;
 import app.network.WebPageState;
-import app.util.ResultUtils;
-import app.webview2.SplashNavigationKt;
+import app.webview2.SplashIntentsKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class NotificationPermissionJob extends SuspendLambda implements Function2 {
+public final class NotificationPermissionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebPageState page;
 
     public NotificationPermissionJob(WebPageState webPageState, Continuation continuation) {
@@ -38,16 +38,16 @@ public final class NotificationPermissionJob extends SuspendLambda implements Fu
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         WebPageState webPageState = this.page;
-        if (ContextCompat.checkSelfPermission(webPageState.context, "android.permission.POST_NOTIFICATIONS") != 0 && Build.VERSION.SDK_INT >= 33) {
-            SplashNavigationKt.setupNotifications(webPageState);
+        if (ContextCompat.checkSelfPermission(webPageState.getActivity(), "android.permission.POST_NOTIFICATIONS") != 0 && Build.VERSION.SDK_INT >= 33) {
+            SplashIntentsKt.initChatHistory(webPageState);
         } else if (Build.VERSION.SDK_INT < 33) {
-            SplashNavigationKt.setupNotifications(webPageState);
+            SplashIntentsKt.initChatHistory(webPageState);
         }
-        PageSection pageSection = webPageState.pageSection;
+        PageSection pageSection = webPageState.getNotificationSection();
         if (pageSection == null) {
-            webPageState.pageSection = new PageSection();
+            webPageState.setNotificationSection(new PageSection());
         }
         return Unit.INSTANCE;
     }

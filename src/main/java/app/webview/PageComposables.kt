@@ -5,6 +5,8 @@ package app.webview
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountBox
 import androidx.compose.material.icons.filled.Call
@@ -17,8 +19,10 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -91,6 +95,17 @@ object PageComposables {
                 @Suppress("UNCHECKED_CAST")
                 NavigationAction(state.webViewState as MutableState<Any?>, state)()
             } else NavigationAction(state, exitPending, 4)()
+        }
+        // The config's bar colours once the main route shows; on each keyboard height (KeyboardVisibilityListener)
+        // the focused field is scrolled clear of the keyboard, unless the height is the navigation bar's
+        LaunchedEffect(Unit) { statusBarSetup(state) }
+        val keyboardPx = state.dialogHandler.keyboardHeight.collectAsState()
+        val statusBarPx = WindowInsets.statusBars.getTop(density)
+        val navigationBarPx = WindowInsets.navigationBars.getBottom(density)
+        LaunchedEffect(keyboardPx.value) {
+            state.statusBar.height.intValue = statusBarPx
+            val job = FocusScrollJob(state, mutableStateOf(keyboardPx.value), mutableIntStateOf(navigationBarPx), null)
+            (job as suspend CoroutineScope.() -> Unit)()
         }
         Scaffold { innerPadding ->
             val screen = WebPageScreen(

@@ -26,9 +26,9 @@ internal class ScrollValueCallback(
             docHeight
         }
         if (effectiveHeight > 500 && scrollState.value != threshold.intValue) {
-            val webView = viewModel.webView()!!
+            val webView = viewModel.webView!!
             if (webView.visibility == View.VISIBLE) {
-                viewModel.webView()!!.scrollBy(0, scrollState.value)
+                viewModel.webView!!.scrollBy(0, scrollState.value)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.webview
 
 import android.os.Build
-import app.network.ActionObserver
 import app.network.PageLinkHandler
+import app.network.ValueObserver
 import app.network.WebPageState
 import app.window.WindowStyler
 
@@ -13,29 +13,28 @@ internal suspend fun statusBarSetup(
     pageState: WebPageState
 ) {
     // 1. Initial styling
-    val disableEdgeToEdge = pageState.config()?.disableEdgeToEdge == true
+    val disableEdgeToEdge = pageState.appConfig?.disableEdgeToEdge == true
     
     if (!disableEdgeToEdge && Build.VERSION.SDK_INT >= 30) {
-        val statusColor = app.ResultUtils.currentPageState?.config()?.statusBarColor ?: "#FFFFFF"
-        val navColor = app.ResultUtils.currentPageState?.config()?.systemNavBarColor ?: "#FFFFFF"
+        val statusColor = app.ResultUtils.currentPageState?.appConfig?.statusBarColor ?: "#FFFFFF"
+        val navColor = app.ResultUtils.currentPageState?.appConfig?.systemNavBarColor ?: "#FFFFFF"
         
-        WindowStyler.styleWindow(navColor, statusColor, pageState.mainActivity, 8)
+        WindowStyler.styleWindow(navColor, statusColor, pageState.activity, 8)
     } else {
-        val statusColor = app.ResultUtils.currentPageState?.config()?.statusBarColor ?: "#FFFFFF"
-        val navColor = app.ResultUtils.currentPageState?.config()?.systemNavBarColor ?: "#FFFFFF"
+        val statusColor = app.ResultUtils.currentPageState?.appConfig?.statusBarColor ?: "#FFFFFF"
+        val navColor = app.ResultUtils.currentPageState?.appConfig?.systemNavBarColor ?: "#FFFFFF"
         
         WindowStyler.styleWindowTransparent(pageState.activity, statusColor, navColor, true)
     }
 
     // 2. Observer registration
-    val liveData = pageState.pendingMessageHolder?.messagesLiveData
+    val liveData = pageState.configuration
     if (liveData != null) {
-        val owner = pageState.mainActivity
+        val owner = pageState.activity
         liveData.observe(
             owner, 
-            ActionObserver(
+            ValueObserver(
                 PageLinkHandler(pageState, 1), 
-                4
             )
         )
     }

@@ -3,18 +3,18 @@ package app.webview2
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
+import app.network.KeyboardObserver
 import app.network.WebPageState
-import flow.ToggleStateHolder
-import layout.LayoutState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class KeyboardVisibilityListener(
-    val layoutState: LayoutState
+    val layoutState: KeyboardObserver
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
         layoutState.run {
             val dataHolder = holder as WebPageState
-            val showBottomBarState = keyboardState as ToggleStateHolder<Boolean>
+            val showBottomBarState = keyboardState as MutableStateFlow<Boolean>
             val r = Rect()
             val view = rootView as View
             view.getWindowVisibleDisplayFrame(r)
@@ -27,15 +27,15 @@ class KeyboardVisibilityListener(
             if (lastHeight != 0) {
                 val isKeyboardShown = screenHeight < lastHeight - 150
                 if (isKeyboardShown != showBottomBarState.value) {
-                    showBottomBarState.updateState(null, isKeyboardShown)
+                    showBottomBarState.value = isKeyboardShown
                     val keyboardVisible = showBottomBarState.value
-                    dataHolder.dialogHandler?.keyboardVisible?.updateState(null, keyboardVisible)
-                    dataHolder.dialogHandler!!.keyboardHeight.updateState(null, keypadHeight)
+                    dataHolder.dialogHandler?.keyboardVisible?.value = keyboardVisible
+                    dataHolder.dialogHandler!!.keyboardHeight.value = keypadHeight
                 }
             }
             if (dataHolder.appConfig?.showBottomBarOnKeyboardVisible != true || !showBottomBarState.value) {
                 lastHeight = screenHeight
-                dataHolder.dialogHandler!!.keyboardHeight.updateState(null, keypadHeight)
+                dataHolder.dialogHandler!!.keyboardHeight.value = keypadHeight
             }
         }
     }

@@ -94,6 +94,6 @@ fun initChatHistory(dataObject: WebPageState) {
     if (dataObject.appConfig?.oneSignalId != null && dataObject.appConfig?.oneSignalId != "") {
         val launchPermission = dataObject.appConfig?.notificationPermissionOnLaunch
         dataObject.appConfig?.oneSignalId!!
-        dataObject.pageSection = PageSection()
+        dataObject.notificationSection = PageSection()
     }
 }

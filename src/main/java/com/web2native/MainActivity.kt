@@ -14,9 +14,11 @@ import app.monitor.NetworkMonitor
 import app.network.LifecycleWatcher
 import app.network.PrintTask
 import app.network.WebPageState
+import app.webview.NotificationPermissionJob
 import app.webview2.ShortcutUpdater
 import app.webview2.handleIntent
 import app.webview2.showLivePreview
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
@@ -42,6 +44,8 @@ class MainActivity : ComponentActivity() {
         setContent { showLivePreview(dataObject) }
         networkMonitor = NetworkMonitor(getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager)
         lifecycleScope.launch { LifecycleWatcher(this@MainActivity).watch() }
+        // The notifications set-up: initChatHistory, for a config with a oneSignalId
+        lifecycleScope.launch(block = NotificationPermissionJob(dataObject, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,0 +1,59 @@
+package app.webview
+
+import android.content.res.Configuration
+import android.graphics.Color
+import android.os.Looper
+import app.webview2.initChatHistory
+import com.web2native.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SystemBarsTest {
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    // The splash paints the bars in its colour; the main screen paints the config's, and again on a configuration change
+    @Test
+    fun barsAfterTheSplash() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val activity = controller.get()
+        val state = activity.dataObject
+        state.configState.value = state.appConfig!!.copy(
+            splashTiming = 1000, splash = state.appConfig!!.splash!!.copy(backgroundColor = "#778899"),
+            statusBarColor = "#112233", systemNavBarColor = "#445566",
+        )
+        PageComposables.splashPending = true
+        controller.start().resume().visible()
+        idle(300)
+        assertEquals(Color.parseColor("#778899"), activity.window.statusBarColor)
+        idle(1500)
+        assertEquals("mainScreen", state.navController?.currentDestination?.route)
+        assertEquals(Color.parseColor("#112233"), activity.window.statusBarColor)
+        assertEquals(Color.parseColor("#445566"), activity.window.navigationBarColor)
+
+        activity.onConfigurationChanged(Configuration(activity.resources.configuration))
+        assertEquals(Color.parseColor("#112233"), activity.window.statusBarColor)
+        assertEquals(Color.parseColor("#445566"), activity.window.navigationBarColor)
+        idle(100)
+    }
+
+    // The start sets up the notification section; with a oneSignalId, initChatHistory gives the page a new one
+    @Test
+    fun notificationSetup() {
+        val state = Robolectric.buildActivity(MainActivity::class.java).setup().get().dataObject
+        val section = state.notificationSection!!
+        initChatHistory(state)
+        assertSame(section, state.notificationSection)
+        state.configState.value = state.appConfig!!.copy(oneSignalId = "app-id")
+        initChatHistory(state)
+        assertNotSame(section, state.notificationSection)
+        idle(100)
+    }
+}
