@@ -367,8 +367,6 @@ class WebPageState(
     var deepLinkHandled: Boolean = false
     // The SendBird chat's view while it shows; the code holds no SendBird chat, so nothing sets it
     var chatView: Any? = null
-    // The notification set-up's section (initChatHistory)
-    var pageSection: PageSection? = null
 
     // --- JS bridge ---
     // The status-bar colour the page asked for ("#RRGGBB"; JsCommandRunnable kind 7)
@@ -420,4 +418,9 @@ class WebPageState(
     init {
         if (appConfig?.connectData?.data?.enable == true) connectHandlerUtil = OrufyConnectHandlerUtil(this)
     }
+
+    // --- bars and keyboard ---
+    // The status bar's inset in px (homeScreen sets it; ScrollValueCallback adds it to the focused field's bottom)
+    val statusBar = StatusBarInset()
+    class StatusBarInset { val height = androidx.compose.runtime.mutableIntStateOf(0) }
 }
