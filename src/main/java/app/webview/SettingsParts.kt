@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.statusBars
-import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -29,9 +28,6 @@ import app.network.WebPageState
 // The colour that [color] ("#RRGGBB") names, or [default] when it names none
 fun parseColorOrDefault(color: String?, default: Color): Color =
     color?.let { runCatching { Color(android.graphics.Color.parseColor(it)) }.getOrNull() } ?: default
-
-// Keeps the content clear of the status and navigation bars
-fun Modifier.withSystemBarsPadding(): Modifier = systemBarsPadding()
 
 // A strip of the status bar's height in [color]
 @Composable

@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
@@ -20,7 +21,6 @@ import app.network.WebPageState
 import app.ui.ApplyBarColor
 import app.ui.components.OnboardingItems
 import app.ui.components.PagerIndicator
-import app.ui.screenModifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -37,7 +37,7 @@ internal fun MainScreenContent(
     Column(
         modifier = Modifier.fillMaxSize()
             .background(ComposeColor(Color.parseColor(onboardingState.value?.color ?: "#FFFFFF")))
-            .screenModifier(),
+            .systemBarsPadding(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
