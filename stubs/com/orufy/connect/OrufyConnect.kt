@@ -25,16 +25,4 @@ class OrufyConnect {
         record("getRestoreId", null)
         return null
     }
-
-    // No notification reaches the stand-in
-    fun hasPendingNotification(): Boolean {
-        record("hasPendingNotification", null)
-        return false
-    }
-
-    // The widget shows on no page: there is no widget
-    fun matchUrl(url: String?): Boolean {
-        record("matchUrl", url)
-        return false
-    }
 }

@@ -23,10 +23,4 @@ class OrufyConnectHandlerUtil(val state: WebPageState) {
     fun getRestoreID() {
         state.bridge.sendResult(JSONObject().put("type", "getRestoreID").put("restoreId", sdk.getRestoreId()))
     }
-
-    // A chat notification waits to be shown
-    fun pendingNotification(): Boolean = sdk.hasPendingNotification()
-
-    // The page at [url] is one the widget shows on
-    fun matchUrl(state: WebPageState, url: String?): Boolean = sdk.matchUrl(url)
 }
