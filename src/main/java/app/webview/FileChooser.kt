@@ -10,6 +10,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.FileProvider
+import java.io.File
 
 /**
  * A page's file input (<input type="file">): the callback that waits for the file, the open flag of the
@@ -44,17 +46,24 @@ class FileChooser(activity: ComponentActivity) {
         filePathCallback = null
     }
 
-    // Takes "image", "video" or "audio"; gives back the result's Uri, or null
+    // Takes "image", "video" or "audio"; gives back the result's Uri, or null. A camera hands back no Uri for a
+    // photo: it writes it into a file in the cache (FileProvider "<package>.provider"), whose Uri is the result
     class CaptureContract : ActivityResultContract<String, Uri?>() {
+        private var photoUri: Uri? = null
+
         override fun createIntent(context: Context, input: String) = Intent(
             when (input) {
                 "image" -> MediaStore.ACTION_IMAGE_CAPTURE
                 "video" -> MediaStore.ACTION_VIDEO_CAPTURE
                 else -> MediaStore.Audio.Media.RECORD_SOUND_ACTION
             }
-        )
+        ).apply {
+            photoUri = if (input != "image") null else
+                FileProvider.getUriForFile(context, context.packageName + ".provider", File.createTempFile("photo", ".jpg", context.cacheDir))
+            photoUri?.let { putExtra(MediaStore.EXTRA_OUTPUT, it).addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION) }
+        }
 
         override fun parseResult(resultCode: Int, intent: Intent?) =
-            if (resultCode == Activity.RESULT_OK) intent?.data else null
+            if (resultCode == Activity.RESULT_OK) photoUri ?: intent?.data else null
     }
 }

@@ -7,10 +7,10 @@ import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import android.webkit.CookieManager
 import android.webkit.WebSettings
-import androidx.core.content.FileProvider
 import app.webview.PageComposables
 import com.sun.net.httpserver.HttpServer
 import com.web2native.MainActivity
+import com.web2native.clearFileProviderCache
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,8 +75,7 @@ class JsBridgeTest {
         server.start()
         try {
             val bridge = bridge()
-            // FileProvider keeps the folders of the first sandbox that used it in a static cache
-            FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
+            clearFileProviderCache()
             bridge.share("""{"type":"file","url":"http://127.0.0.1:${server.address.port}/a.pdf","extension":"pdf"}""")
             var chooser: Intent? = null
             for (i in 0 until 100) { // the file is fetched on a real background thread

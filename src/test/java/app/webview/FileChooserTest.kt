@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.web2native.MainActivity
+import com.web2native.clearFileProviderCache
 import com.web2native.texts
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -39,6 +40,7 @@ class FileChooserTest {
     private val results = mutableListOf<Array<Uri>?>()
 
     init {
+        clearFileProviderCache()
         PageComposables.showMainScreen(state)
         idle()
     }
@@ -72,8 +74,9 @@ class FileChooserTest {
         idle()
     }
 
-    // The job: the sheet shows its choices; with CAMERA granted the image choice starts the camera,
-    // whose Uri goes to the page's file input, and the sheet closes
+    // The job: the sheet shows its choices; with CAMERA granted the image choice starts the camera with a file of
+    // the FileProvider to write into, whose Uri goes to the page's file input when the camera answers with no data,
+    // and the sheet closes; a video's Uri comes in the camera's answer
     @Test
     fun imageChoice() {
         shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.CAMERA)
@@ -84,11 +87,20 @@ class FileChooserTest {
         tap(sheet, "Image")
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)
-        val uri = Uri.parse("content://media/1")
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
-        assertArrayEquals(arrayOf(uri), results.single())
+        val output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals("com.web2native.provider", output.authority)
+        assertTrue(started.intent.flags and Intent.FLAG_GRANT_WRITE_URI_PERMISSION != 0)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent())
+        assertArrayEquals(arrayOf(output), results.single())
         assertFalse(state.fileChooser.open.value)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        tap(showChooser(), "Video")
+        val video = shadowOf(activity).nextStartedActivityForResult.intent
+        assertNull(video.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java))
+        val uri = Uri.parse("content://media/1")
+        shadowOf(activity).receiveResult(video, Activity.RESULT_OK, Intent().setData(uri))
+        assertArrayEquals(arrayOf(uri), results.last())
     }
 
     // Cancel: the page's file input gets null and the sheet closes
@@ -100,7 +112,8 @@ class FileChooserTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    // Without CAMERA the image choice asks for it; once it is granted, the camera starts
+    // Without CAMERA the image choice asks for it; once it is granted, the camera starts; a cancelled capture
+    // gives the page null
     @Test
     fun cameraPermission() {
         tap(showChooser(), "Image")
@@ -109,7 +122,10 @@ class FileChooserTest {
         shadowOf(activity).clearNextStartedActivities()
         val granted = intArrayOf(PackageManager.PERMISSION_GRANTED)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted)
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)
         assertTrue(results.isEmpty())
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        assertNull(results.single())
     }
 }
