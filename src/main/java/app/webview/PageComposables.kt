@@ -133,6 +133,9 @@ object PageComposables {
             )
             screen(innerPadding)
         }
+        // The page's status-bar colour (the bridge's setStatusBarColor) over the screen in the status bar's place: from
+        // API 35 the window draws no bar colour of its own
+        state.statusBarColor.value?.let { StatusBarBackground(it) }
         // The config's floating buttons, each on the pages its regex matches; a click opens its URL (DispatchRunnable 2)
         val pageUrl = remember(state.loadingState.value, state.progress.value) { state.webView?.url ?: state.startUrl }
         config?.floatingButton?.data?.filter {

@@ -32,7 +32,7 @@ object WindowStyler {
         window.statusBarColor = Color.parseColor(statusColor)
         window.navigationBarColor = Color.parseColor(navigationColor)
         if (lightIcons && isLight(statusColor)) {
-            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
     }
 

@@ -1,12 +1,21 @@
 package app.network
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import android.webkit.CookieManager
 import android.webkit.WebSettings
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.webview.PageComposables
 import com.sun.net.httpserver.HttpServer
 import com.web2native.MainActivity
@@ -14,6 +23,7 @@ import com.web2native.clearFileProviderCache
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.net.InetSocketAddress
@@ -33,7 +44,7 @@ class JsBridgeTest {
         return shadowOf(state.webView!!).getJavascriptInterface("WebToNativeInterface") as ActivityHolder
     }
 
-    // Open outside, share a text, share to a platform, the status-bar colour; sendResult reaches the page
+    // Open outside, share a text, share to a platform; sendResult reaches the page
     @Test
     fun commands() {
         val bridge = bridge()
@@ -54,16 +65,45 @@ class JsBridgeTest {
         assertEquals("com.whatsapp", social.`package`)
         assertEquals("Hi", social.getStringExtra(Intent.EXTRA_TEXT))
 
-        bridge.setStatusBarColor("""{"color":"FF0000"}""")
-        assertEquals("#FF0000", bridge.state.statusBarColor.value)
-
         bridge.sendResult(JSONObject().put("type", "x"))
         assertEquals(
             "javascript:window.WebToNativeInterface.androidCBHook(\"{\\\"type\\\":\\\"x\\\"}\");",
             shadowOf(bridge.state.webView).lastLoadedUrl,
         )
-        // lets Compose take in the colour written here before the next test resets the main looper
+    }
+
+    // The page's status-bar colour is drawn over the top of the main screen, a status bar high; a colour that names
+    // none draws nothing and crashes nothing
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun statusBarColor() {
+        val bridge = bridge()
+        val activity = bridge.activity
+        PageComposables.showMainScreen(bridge.state)
         shadowOf(Looper.getMainLooper()).idle()
+        // Robolectric gives the window no insets: the Compose view gets a status bar of 80 px
+        val insets = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, 80, 0, 0)).build()
+        ViewCompat.dispatchApplyWindowInsets(composeView(activity.window.decorView)!!, insets)
+        fun topColor(): Int {
+            shadowOf(Looper.getMainLooper()).idle()
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            return bitmap.getPixel(view.width / 2, 40)
+        }
+        bridge.setStatusBarColor("""{"color":"#1B5E20"}""")
+        assertEquals(Color.parseColor("#1B5E20"), topColor())
+        bridge.setStatusBarColor("""{"color":"C62828"}""")
+        assertEquals("#C62828", bridge.state.statusBarColor.value)
+        assertEquals(Color.parseColor("#C62828"), topColor())
+        bridge.setStatusBarColor("""{"color":"greenish"}""")
+        assertNotEquals(Color.parseColor("#C62828"), topColor())
+    }
+
+    private fun composeView(view: View): View? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
+        else -> null
     }
 
 

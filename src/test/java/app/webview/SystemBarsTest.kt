@@ -3,11 +3,14 @@ package app.webview
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Looper
+import android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN
+import app.network.PrintTask
 import app.webview2.initChatHistory
 import com.web2native.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +45,24 @@ class SystemBarsTest {
         assertEquals(Color.parseColor("#112233"), activity.window.statusBarColor)
         assertEquals(Color.parseColor("#445566"), activity.window.navigationBarColor)
         idle(100)
+    }
+
+    // With enableFullScreen, the splash's light colour and the main screen's bar colours keep the window in full screen
+    @Test
+    fun fullScreenStays() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val activity = controller.get()
+        val state = activity.dataObject
+        state.configState.value = state.appConfig!!.copy(
+            enableFullScreen = true, splashTiming = 1000, splash = state.appConfig!!.splash!!.copy(backgroundColor = "#FFFFFF"),
+        )
+        PrintTask(state.bridge, 0).run() // as onCreate lays the window out
+        PageComposables.splashPending = true
+        controller.start().resume().visible()
+        idle(1800)
+        assertEquals("mainScreen", state.navController?.currentDestination?.route)
+        assertTrue(activity.window.attributes.flags and FLAG_FULLSCREEN != 0)
+        assertEquals(4102, activity.window.decorView.systemUiVisibility and 4102)
     }
 
     // The start sets up the notification section; with a oneSignalId, initChatHistory gives the page a new one
