@@ -10,9 +10,10 @@ public abstract class TypedCancellationException extends CancellationException {
     public final int kind;
 
     public TypedCancellationException(String s, int i) {
-        // Set before super(): the Throwable constructor calls fillInStackTrace().
-        this.kind = i;
         super(s);
+        // Set after super(), whose Throwable constructor calls fillInStackTrace() before kind is set: so again here.
+        this.kind = i;
+        fillInStackTrace();
     }
 
     @Override

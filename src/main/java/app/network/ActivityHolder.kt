@@ -98,10 +98,10 @@ class ActivityHolder(val state: WebPageState) {
     // The web view that loads a URL to print, kept until its page has finished and gone to print
     var printWebView: WebView? = null
 
-    // Prints {type: "url", url}: the URL's page, loaded in a web view of its own; else the page itself
+    // Prints {type: "url", url}: the URL's page, loaded in a web view of its own; else (no JSON too) the page itself
     @JavascriptInterface
-    fun print(payload: String) = activity.runOnUiThread {
-        val json = JSONObject(payload)
+    fun print(payload: String?) = activity.runOnUiThread {
+        val json = runCatching { JSONObject(payload) }.getOrElse { JSONObject() }
         val url = json.optString("url")
         if (json.optString("type", "url") == "url" && url.isNotEmpty()) {
             printWebView = WebView(activity).apply {
@@ -121,7 +121,7 @@ class ActivityHolder(val state: WebPageState) {
     // the page as {success, type: "DATE_TIME_PICKER", date and / or time, timestamp} (DispatchLambda kind 4)
     @JavascriptInterface
     fun pickDateTime(payload: String?) = activity.runOnUiThread {
-        val json = JSONObject(payload ?: "{}")
+        val json = runCatching { JSONObject(payload) }.getOrElse { JSONObject() }
         val showDate = json.optBoolean("showDate")
         val showTime = json.optBoolean("showTime")
         val calendar = java.util.Calendar.getInstance()

@@ -24,10 +24,10 @@ internal class BlobDownloadJob(
             pageUrl = blobURLFromJSDef.await()
         }
         val str = this.fileName
-        if (this.makeUnique) {
+        if (this.makeUnique && str != null) {
             var filewithoutext = str?.let { it.substringBeforeLast(".") }
-            var filewithext = str?.let { it.substringAfterLast(".") }
-            jsInternalName = "${filewithoutext}_${System.currentTimeMillis()}.${filewithext}"
+            var filewithext = str?.let { it.substringAfterLast(".", "") }
+            jsInternalName = "${filewithoutext}_${System.currentTimeMillis()}" + if (filewithext.isNullOrEmpty()) "" else ".${filewithext}"
         } else if (str != null && str.contains(".")) {
             jsInternalName = this.fileName
         }

@@ -28,7 +28,7 @@ public final class DatePickerCallback implements DatePickerDialog.OnDateSetListe
             try {
                 returnData.put("success", true);
                 returnData.put("type", "DATE_TIME_PICKER");
-                returnData.put("date", y + "-" + m + "-" + d);
+                returnData.put("date", y + "-" + (m + 1) + "-" + d);
                 returnData.put("timestamp", String.valueOf(calendar.getTimeInMillis()));
                 callback.invoke(returnData);
             } catch (JSONException e) {

@@ -37,7 +37,7 @@ public final class DateTimeSetListener implements TimePickerDialog.OnTimeSetList
             try {
                 returnData.put("success", true);
                 returnData.put("type", "DATE_TIME_PICKER");
-                returnData.put("date", year + "-" + month + "-" + day);
+                returnData.put("date", year + "-" + (month + 1) + "-" + day);
                 returnData.put("time", hourOfDay + ":" + minute);
                 returnData.put("timestamp", String.valueOf(calendar.getTimeInMillis()));
                 callback.invoke(returnData);

@@ -25,7 +25,7 @@ internal class JsCommandRunnable(
                 val activity = bridge.activity
                 val state = bridge.state
                 if (payload != null && !payload.isBlank()) {
-                    val json = JSONObject(payload)
+                    val json = runCatching { JSONObject(payload) }.getOrNull() ?: return
                     val type = (if (json.has("type")) json.getString("type") else null) ?: "url"
                     val text = if (json.has("text")) json.getString("text") else null
                     val url = if (json.has("url")) json.getString("url") else null
@@ -87,8 +87,8 @@ internal class JsCommandRunnable(
                 if (state.navController?.currentBackStackEntry?.destination?.route != "passcodeScreen") {
                     if (state.navController?.currentBackStackEntry?.destination?.route == "mainScreen") {
                         try {
-                            java.lang.Boolean.parseBoolean(payload)
-                            state.navController?.navigate("passcodeScreen")
+                            if (java.lang.Boolean.parseBoolean(payload))
+                                state.navController?.navigate("passcodeScreen")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -102,7 +102,7 @@ internal class JsCommandRunnable(
                 val widgetEnabled = state.appConfig?.connectData?.data?.enable == true
                 if (widgetEnabled && state.connectHandlerUtil != null) {
                     if (payload != null) {
-                        val data = JSONObject(payload)
+                        val data = runCatching { JSONObject(payload) }.getOrElse { JSONObject() }
                         val chatId = if (data.has("data")) data.getString("data") else null
                         if (!chatId.isNullOrEmpty() && chatId != "{}") {
                             state.connectHandlerUtil?.setChatId(chatId)
@@ -116,7 +116,7 @@ internal class JsCommandRunnable(
                 bridge.sendResult(result)
             }
             7 -> {
-                val json = JSONObject(payload)
+                val json = runCatching { JSONObject(payload) }.getOrElse { JSONObject() }
                 val color = if (json.has("color")) json.getString("color") else null
                 if (!color.isNullOrEmpty()) {
                     try {

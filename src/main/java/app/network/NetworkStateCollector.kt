@@ -21,7 +21,7 @@ class NetworkStateCollector(val kind: Int, val activity: Any?) : FlowCollector<A
                             val currentUrl = mainActivity.dataObject.webView?.url
                             if (currentUrl == null) {
                                 mainActivity.dataObject.webView
-                                    ?.loadUrl(mainActivity.dataObject.startUrl)
+                                    ?.loadUrl(mainActivity.dataObject.startUrl, mainActivity.dataObject.customHeaders)
                                 Log.d(
                                     "netWorklog209",
                                     "Internet Available ${mainActivity.dataObject.navController?.currentBackStackEntry.toString()}"

@@ -130,8 +130,9 @@ class PageLinkHandler(private val host: WebPageState, private val caseId: Int) :
                     if (url != null && url != host.webView?.url) {
                         if (LinkRules.isHandled(host, url)) {
                             loadUrl(host, url)
+                        } else {
+                            loadUrl(host, url)
                         }
-                        loadUrl(host, url)
                     }
                     if (InAppPurchases.isEnabled(host)) {
                         host.inAppPurchaseUtil

@@ -41,9 +41,9 @@ public final class SaveToCacheCoroutine extends SuspendLambda implements Functio
             ResultKt.throwOnFailure(value);
             try {
                 File cacheFile = new File(this.activity.getCacheDir(), this.fileName);
-                FileOutputStream outputStream = new FileOutputStream(cacheFile);
-                outputStream.write(this.bytes);
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(cacheFile)) {
+                    outputStream.write(this.bytes);
+                }
                 return cacheFile;
             } catch (IOException e) {
                 e.printStackTrace();

@@ -144,7 +144,11 @@ fun SplashScreenContent(
                 splash.customizationType != "DEFAULT" &&
                 splash.customizationType != "WITH_ANIMATION"
 
-            val textColor = Color(android.graphics.Color.parseColor(splash?.brandNameColor))
+            val textColor = try {
+                Color(android.graphics.Color.parseColor(splash?.brandNameColor))
+            } catch (e: Exception) {
+                Color.Unspecified
+            }
 
             if (showText && splash?.brandTextPosition == "TOP") {
                 Text(

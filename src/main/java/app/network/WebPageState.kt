@@ -189,10 +189,10 @@ class WebPageState(
 
     val keyboardObserver = KeyboardObserver(this, activity)
 
-    // Resolves custom header placeholders to device values
-    init {
+    // Resolves custom header placeholders to device values: the headers that the page's loads carry
+    val customHeaders: Map<String, String> get() {
         val headers = appConfig!!.customRequestHeaders
-        if ((headers?.size ?: 0) > 0 && headers != null) {
+        return if ((headers?.size ?: 0) > 0 && headers != null) {
             headers.filter {
                 !it.name.isNullOrEmpty() && !it.value.isNullOrEmpty() &&
                     !it.name.isNullOrBlank() && !it.value.isNullOrBlank()
@@ -212,7 +212,7 @@ class WebPageState(
                 }
                 key to (if (!resolved.isBlank()) resolved else value)
             }
-        }
+        } else emptyMap()
     }
 
     // --- state set from outside --------------------------------------------------

@@ -15,11 +15,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-// Library branches of ActionHandler (outside-build.md, "Mixed classes"), moved here unchanged: Compose
-// internals (anchored-draggable settle and placement, saveable registry entries, DisposableEffect
-// observers, animation state sync, scroll and fling dispatch). They stay outside the build; the app's
-// kinds (1 and 4) are in ActionHandler.kt.
+// Library branches of ActionHandler (outside-build.md, "Mixed classes"), moved here unchanged with the
+// class's fields: Compose internals (anchored-draggable settle and placement, saveable registry entries,
+// DisposableEffect observers, animation state sync, scroll and fling dispatch). They stay outside the
+// build; the app's kinds (1 and 4) are in ActionHandler.kt.
 class ActionHandler : (Any?) -> Any? {
+    val kind: Int
+    val first: Any?
+    val second: Any?
+    val third: Any?
+
     constructor(label: String, scope: CoroutineScope, target: ActionHandlerHolder) {
         kind = 2
         second = label

@@ -10,12 +10,12 @@ import java.io.IOException
 class AssetContentLambda private constructor(
     val caseNumber: Int,
     val config: WebPageState,
-    val callback: R.Y_2,
+    val callback: R.Y_2<String?>,
 ) : (Any?, Any?) -> Unit {
 
-    constructor(config: WebPageState, callback: R.Y_2) : this(1, config, callback)
+    constructor(config: WebPageState, callback: R.Y_2<String?>) : this(1, config, callback)
 
-    constructor(callback: R.Y_2, config: WebPageState) : this(0, config, callback)
+    constructor(callback: R.Y_2<String?>, config: WebPageState) : this(0, config, callback)
 
     override fun invoke(composerArg: Any?, changedArg: Any?) {
         val composer = composerArg as R.G_2
@@ -32,8 +32,7 @@ class AssetContentLambda private constructor(
                             val assets: AssetManager = config.context.assets
                             val drawable: Drawable? = try {
                                 if (value != "") {
-                                    val stream = assets.open(value)
-                                    Drawable.createFromStream(stream, null)
+                                    assets.open(value).use { stream -> Drawable.createFromStream(stream, null) }
                                 } else {
                                     null
                                 }

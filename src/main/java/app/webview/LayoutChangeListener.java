@@ -29,7 +29,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 int height = (int) (view.getHeight() / this.context.getResources().getDisplayMetrics().density);
                 PageViewModel pageViewModel = this.page.viewModel;
                 ViewGroup viewGroup = this.page.overlayContainer;
-                if ((viewGroup != null ? viewGroup.getChildCount() : 0) < 0) {
+                if ((viewGroup != null ? viewGroup.getChildCount() : 0) > 0) {
                     if (view.getVisibility() == 0) {
                         State state = this.resizeState;
                         if (((Boolean) state.getValue()).booleanValue()) {

@@ -88,7 +88,7 @@ class SplashAnimationLambda private constructor(
                     context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).getString(
                         "ota_splash", null
                     )
-                if (otaSplashPath != null) {
+                if (otaSplashPath != null && File(otaSplashPath).canRead()) {
                     val json = File(otaSplashPath).readText()
                     animation.setAnimationFromJson(json, null)
                 } else {

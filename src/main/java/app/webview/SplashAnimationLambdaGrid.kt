@@ -1,11 +1,24 @@
 // Library code, outside the build: SplashAnimationLambda's kind 1, a LazyVerticalGrid content builder
-// (one grid item per list entry) that the shrinker merged into the app's class. Moved here unchanged.
+// (one grid item per list entry) that the shrinker merged into the app's class. Moved here unchanged, inside the
+// class header that its invoke reads.
 package app.webview
 
 import app.grid.GridItemContentLambda
 import app.grid.ListIndexLambda
 import com.web2native.MainActivity
 import R.Y_2
+
+class SplashAnimationLambda private constructor(
+    val caseNumber: Int,
+    val animation: Any?,
+    val view: Any?,
+    val repeatMode: String?,
+    val config: Any?,
+    val fontDelegate: Any?,
+    val context: Any?,
+    val failureCallback: Y_2<Boolean>,
+    val updateCallback: Y_2<Float>,
+) : (Any?) -> Any? {
 
     constructor(
         items: List<*>,
@@ -14,8 +27,8 @@ import R.Y_2
         activity: MainActivity,
         callback: Function1<*, *>,
         action: Function0<*>,
-        failureCallback: Y_2,
-        updateCallback: Y_2,
+        failureCallback: Y_2<Boolean>,
+        updateCallback: Y_2<Float>,
     ) : this(1, items, label, repeatMode, activity, callback, action, failureCallback, updateCallback)
 
     override fun invoke(p1: Any?): Any? {
@@ -39,3 +52,4 @@ import R.Y_2
             }
         }
     }
+}

@@ -104,7 +104,7 @@ object WebPageParts {
             Row(Modifier.fillMaxWidth(), Arrangement.End, Alignment.CenterVertically) {
                 header.tabs?.forEach { tab ->
                     if (tab?.label != null) {
-                        TextButton(onClick = { if (tab.link != null) state.webView?.loadUrl(tab.link) }) {
+                        TextButton(onClick = { if (tab.link != null) state.webView?.loadUrl(tab.link, state.customHeaders) }) {
                             Text(tab.label, color = color(logo?.logoColor, Color.Black))
                         }
                     }

@@ -51,8 +51,8 @@ internal fun webViewSetup(
     webView.webViewClient = PageWebViewClient(pageState, link_state, linkOptions)
     webView.webChromeClient = WebChromeHandler(pageState)
     
-    // Enable Mixed Content (Allow HTTP and HTTPS together)
-    settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+    // No mixed content: a secure page loads nothing over plain HTTP
+    settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
     
     // Enable third-party cookies
     val cookieManager = CookieManager.getInstance()
@@ -87,6 +87,6 @@ internal fun webViewSetup(
         pageState.pendingMessage = null
     } else {
         // Normal window - load the target URL
-        webView.loadUrl(pageState.startUrl)
+        webView.loadUrl(pageState.startUrl, pageState.customHeaders)
     }
 }

@@ -9,7 +9,7 @@ import m3.d_2
 
 class BannerLambda(
   val host: WebPageState,
-  val state: Y_2,
+  val state: Y_2<Boolean>,
 ) : r7.g<u.k, d_2, G_2, Int, Any> {
 
     override fun invoke(scope: u.k, entry: d_2, composer: G_2, changed: Int): Any {

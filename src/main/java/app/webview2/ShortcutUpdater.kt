@@ -34,7 +34,7 @@ class ShortcutUpdater(val dataHolder: WebPageState) {
                         null
                     }
                     if (bitmap == null) {
-                        return
+                        continue
                     } else {
                         val shortcutInfo = ShortcutInfo.Builder(mainActivity, title)
                             .setShortLabel(title)

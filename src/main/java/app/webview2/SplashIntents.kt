@@ -8,7 +8,7 @@ import app.links.LinkRules
 import app.util.UrlUtils
 import app.web.loadUrl
 
-// handleIntent and initChatHistory, moved here unchanged from SplashNavigation.kt: the intent, deep-link
+// handleIntent and initChatHistory, moved here from SplashNavigation.kt: the intent, deep-link
 // and notification jobs (J7, J15) bring them into the build.
 fun handleIntent(dataObject: WebPageState, intent: Intent) {
     val activity = dataObject.activity
@@ -62,8 +62,10 @@ fun handleIntent(dataObject: WebPageState, intent: Intent) {
         if (str.startsWith(dataObject.appConfig?.customUrlScheme + ".")) {
             str = UrlUtils.replaceScheme(dataObject.appConfig?.customUrlScheme + ".", str)
         }
-        loadUrl(dataObject, str)
-        dataObject.startUrl = str
+        if (LinkRules.isHandled(dataObject, str)) {
+            loadUrl(dataObject, str)
+            dataObject.startUrl = str
+        }
     } else if (data != null) {
         var str2 = data.toString()
         val appsFlyerEnabled = dataObject.appConfig?.APPS_FLYER?.data?.enable == true
@@ -73,8 +75,10 @@ fun handleIntent(dataObject: WebPageState, intent: Intent) {
             } else if (str2.startsWith(dataObject.appConfig?.customUrlScheme + ":")) {
                 str2 = UrlUtils.replaceScheme(dataObject.appConfig?.customUrlScheme + "://", str2)
             }
-            loadUrl(dataObject, str2)
-            dataObject.startUrl = str2
+            if (LinkRules.isHandled(dataObject, str2)) {
+                loadUrl(dataObject, str2)
+                dataObject.startUrl = str2
+            }
         } else {
             Log.d("HandleIntent", "AppsFlyer URL detected — letting SDK resolve deep link: $str2")
         }

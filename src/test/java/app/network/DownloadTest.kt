@@ -120,7 +120,8 @@ class DownloadTest {
             File(folder, "pic.png").readBytes())
     }
 
-    // BlobDownloadJob's names: makeUnique puts the time before the extension; a name without one is not used
+    // BlobDownloadJob's names: makeUnique puts the time before the extension, or at the end of a name without
+    // one, and leaves no name to the type; without makeUnique a name without an extension is not used
     @Test
     fun blobNameRule() {
         val loader = RemoteLoader(activity, state)
@@ -135,5 +136,15 @@ class DownloadTest {
         activity.lifecycleScope.launch { BlobDownloadJob("data:,a", loader, "text/plain", false, "report", false).run() }
         awaitScan()
         assertEquals(setOf("downloadfile.txt", unique), folder.list()!!.toSet())
+
+        ShadowMediaScannerConnection.reset()
+        activity.lifecycleScope.launch { BlobDownloadJob("data:,a", loader, "text/plain", true, "notes", false).run() }
+        awaitScan()
+        ShadowMediaScannerConnection.reset()
+        activity.lifecycleScope.launch { BlobDownloadJob("data:,a", loader, "image/png", true, null, false).run() }
+        awaitScan()
+        val names = folder.list()!!.toSet() - setOf("downloadfile.txt", unique)
+        assertEquals(names.toString(), 2, names.size)
+        assertTrue(names.toString(), "downloadfile.png" in names && names.any { Regex("notes_[0-9]+").matches(it) })
     }
 }

@@ -13,6 +13,7 @@ import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.navigation.compose.ComposeNavigator
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -32,9 +33,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.net.InetSocketAddress
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeTest {
@@ -170,23 +173,38 @@ class JsBridgeTest {
     }
 
     // An empty share does nothing; a platform the enums don't know is only logged; an empty colour changes
-    // nothing; with no passcode screen the move to it fails, is caught, and the main screen stays
+    // nothing; text that is no JSON (a call with no argument gives "undefined") does nothing and crashes nothing;
+    // with no passcode screen the move to it fails, is caught, and the main screen stays; "false" stays too
     @Test
     fun badPayloads() {
         val bridge = bridge()
         val state = bridge.state
         bridge.share("")
+        bridge.share("undefined")
         bridge.socialMediaShare("""{"platform":"myspace","type":"text","text":"Hi"}""")
         assertNull(shadowOf(bridge.activity).nextStartedActivity)
         assertTrue(ShadowLog.getLogsForTag("SocialMediaShare").any { it.msg.contains("myspace") })
 
         bridge.setStatusBarColor("""{"color":""}""")
+        bridge.setStatusBarColor("undefined")
         assertNull(state.statusBarColor.value)
+        bridge.pickDateTime("undefined")
+        assertNull(ShadowDialog.getLatestDialog())
 
         PageComposables.showMainScreen(state)
         shadowOf(Looper.getMainLooper()).idle()
         bridge.setPasscode("true")
         assertEquals("mainScreen", state.navController?.currentBackStackEntry?.destination?.route)
         assertFalse(state.activity.isFinishing)
+        val nav = state.navController!!
+        nav.graph.addDestination(
+            ComposeNavigator.Destination(nav.navigatorProvider.getNavigator(ComposeNavigator::class.java)) {}
+                .apply { route = "passcodeScreen" }
+        )
+        bridge.setPasscode("false")
+        assertEquals("mainScreen", nav.currentBackStackEntry?.destination?.route)
+        bridge.setPasscode("true")
+        assertEquals("passcodeScreen", nav.currentBackStackEntry?.destination?.route)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // (no frame may stay pending for the next test)
     }
 }

@@ -55,13 +55,13 @@ class PickerTest {
 
     private fun calendar(timestamp: Any) = Calendar.getInstance().apply { timeInMillis = (timestamp as String).toLong() }
 
-    // The date entry: a DatePickerDialog; 2024-01-15 and OK send that date (month as onDateSet gives it)
+    // The date entry: a DatePickerDialog; 2024-01-15 and OK send that date, its month counted from 1
     @Test
     fun date() {
         bridge().pickDateTime("""{"showDate":true}""")
         pickDate(2024, 0, 15)
         val answer = answer()
-        assertEquals("2024-0-15", answer.get("date"))
+        assertEquals("2024-1-15", answer.get("date"))
         assertFalse(answer.has("time"))
         val picked = calendar(answer.get("timestamp"))
         assertEquals(listOf(2024, 0, 15), listOf(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH)))
@@ -84,7 +84,7 @@ class PickerTest {
         assertEquals(emptyList<String>(), loaded)
         pickTime(18, 5)
         answer = answer()
-        assertEquals("2024-11-31", answer.get("date"))
+        assertEquals("2024-12-31", answer.get("date"))
         assertEquals("18:5", answer.get("time"))
         val picked = calendar(answer.get("timestamp"))
         assertEquals(listOf(2024, 11, 31, 18, 5), listOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE).map { picked.get(it) })

@@ -98,7 +98,7 @@ class PrintTest {
     }
 
     // The page prints itself; the size of a second layout is kept at the finish, which shows "Print Completed";
-    // a print with a single layout keeps nothing
+    // a print with a single layout keeps nothing; so does a print with no argument
     @Test
     fun printPage() {
         val bridge = bridge()
@@ -117,6 +117,11 @@ class PrintTest {
         single.onLayout(null, attributes(MediaSize.ISO_A3), null, null, null)
         single.onFinish()
         assertEquals("ISO_A5", bridge.printConfigurator!!.loadMediaSize(bridge.context).id)
+
+        // A print with no argument (the page's "undefined") prints the page too
+        bridge.print("undefined")
+        assertSame(PageAdapter, (prints.last().second as FinishingPrintAdapter).delegate)
+        assertEquals(3, prints.size)
     }
 
     // Nothing saved: the size the config names, ISO_A4 for none or an unknown name; a saved size comes first

@@ -1,7 +1,9 @@
 package app.webview
 
+import android.content.Context
 import android.os.Looper
 import app.config.AppConfig
+import app.config.SplashConfig
 import com.web2native.MainActivity
 import com.web2native.screenTexts
 import kotlinx.serialization.json.Json
@@ -35,6 +37,22 @@ class SplashScreenTest {
         assertEquals("splashScreen", state.navController?.currentDestination?.route)
         assertTrue(screenTexts(controller.get()).containsAll(listOf("Welcome", "Shop")))
         idle(3000)
+        assertEquals("mainScreen", state.navController?.currentDestination?.route)
+    }
+
+    // A splash with no text colour, whose stored animation file is gone: the bundled animation shows, then the main screen
+    @Test
+    fun noTextColourNorStoredAnimation() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val state = controller.get().dataObject
+        controller.get().getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putString("ota_splash", "/gone/splash.json").commit()
+        state.configState.value = state.appConfig!!.copy(splashTiming = 1000, splash = SplashConfig(customizationType = "WITH_ANIMATION", brandNameColor = null))
+        PageComposables.splashPending = true
+        controller.start().resume().visible()
+
+        idle(500)
+        assertEquals("splashScreen", state.navController?.currentDestination?.route)
+        idle(1000)
         assertEquals("mainScreen", state.navController?.currentDestination?.route)
     }
 

@@ -1,13 +1,17 @@
 package app.webview
 
+import android.content.Intent
 import android.os.Looper
+import android.webkit.WebSettings
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.config.CustomHeadersListData
 import app.config.HeaderConfig
 import app.config.MappingData
 import app.config.PageMenu
 import app.config.PageMenuItem
 import app.config.TopAppBar
 import app.config.TopAppBarData
+import app.webview2.handleIntent
 import com.web2native.MainActivity
 import com.web2native.screenTexts
 import org.junit.Assert.assertEquals
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class WebPageScreenTest {
@@ -43,6 +48,7 @@ class WebPageScreenTest {
         val webView = state.webView!!
         assertEquals("https://example.com/", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
         val texts = screenTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("web2native", "Home", "Shop")))
 
@@ -50,5 +56,25 @@ class WebPageScreenTest {
         listener.isAccessible = true
         (listener.get(state.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertEquals(1, shadowOf(webView).reloadInvocations)
+    }
+
+    // The config's custom request headers go with the page's loads, their names' spaces as "-", the device
+    // values that they name resolved
+    @Test
+    fun customHeaders() {
+        val state = Robolectric.buildActivity(MainActivity::class.java).setup().get().dataObject
+        state.configState.value = state.appConfig!!.copy(
+            customRequestHeaders = listOf(
+                CustomHeadersListData("X App Platform", "platform"), CustomHeadersListData("X-Lang", "language"),
+                CustomHeadersListData("X-Token", "abc"), CustomHeadersListData("X-Empty", " "),
+            )
+        )
+        handleIntent(state, Intent().putExtra("openURL", "https://example.com/shop"))
+        assertEquals("https://example.com/shop", shadowOf(state.webView).lastLoadedUrl)
+        assertEquals(
+            mapOf("X-App-Platform" to "android", "X-Lang" to Locale.getDefault().language, "X-Token" to "abc"),
+            shadowOf(state.webView).lastAdditionalHttpHeaders,
+        )
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // (no frame may stay pending for the next test)
     }
 }

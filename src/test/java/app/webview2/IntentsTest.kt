@@ -40,6 +40,13 @@ class IntentsTest {
         assertEquals("https://example.com/x", loaded(activity))
         activity = start(Intent(Intent.ACTION_VIEW, Uri.parse("wton.https://example.com/y"))).get()
         assertEquals("https://example.com/y", loaded(activity))
+        // a deep link or link off the site loads nothing and leaves the start URL
+        activity = start(Intent().putExtra("deepLink", "https://other.com/x")).get()
+        assertEquals(site, loaded(activity))
+        assertEquals(site, activity.dataObject.startUrl)
+        activity = start(Intent(Intent.ACTION_VIEW, Uri.parse("wton://other.com/y"))).get()
+        assertEquals(site, loaded(activity))
+        assertEquals(site, activity.dataObject.startUrl)
 
         activity = start(Intent().putExtra("url", site + "a")).get()
         assertEquals(site + "a", loaded(activity))

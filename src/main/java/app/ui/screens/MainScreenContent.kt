@@ -41,7 +41,7 @@ internal fun MainScreenContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ApplyBarColor(color = onboardingState.value?.color!!)
+        ApplyBarColor(color = onboardingState.value?.color ?: "#FFFFFF")
 
         HorizontalPager(
             state = pagerState,

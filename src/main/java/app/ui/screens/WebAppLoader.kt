@@ -16,18 +16,18 @@ internal fun WebAppLoader(
     val config = viewModel.appConfig
     val legacyMode = config?.disableEdgeToEdge == true
     if (!legacyMode && Build.VERSION.SDK_INT >= 30) {
-        val cColor = configState.value?.color!!
-        val barColor = configState.value?.color!!
+        val cColor = configState.value?.color ?: "#FFFFFF"
+        val barColor = configState.value?.color ?: "#FFFFFF"
         WindowStyler.styleWindow(barColor, cColor, viewModel.activity, 8)
         viewModel.configuration.observe(viewModel.activity) {
-            WindowStyler.styleWindow(configState.value?.color!!, configState.value?.color!!, viewModel.activity, 8)
+            WindowStyler.styleWindow(configState.value?.color ?: "#FFFFFF", configState.value?.color ?: "#FFFFFF", viewModel.activity, 8)
         }
     } else {
-        val colorStr = configState.value?.color!!
+        val colorStr = configState.value?.color ?: "#FFFFFF"
         val subStr = configState.value?.color
-        WindowStyler.styleWindowTransparent(mainActivity, colorStr, subStr!!, true)
+        WindowStyler.styleWindowTransparent(mainActivity, colorStr, subStr ?: "#FFFFFF", true)
         viewModel.configuration.observe(viewModel.activity) {
-            WindowStyler.styleWindowTransparent(mainActivity, configState.value?.color!!, configState.value?.color!!, true)
+            WindowStyler.styleWindowTransparent(mainActivity, configState.value?.color ?: "#FFFFFF", configState.value?.color ?: "#FFFFFF", true)
         }
     }
 }

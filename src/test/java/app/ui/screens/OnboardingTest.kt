@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -67,16 +68,31 @@ class OnboardingTest {
         assertEquals("onboardingScreen", state.navController?.currentDestination?.route)
     }
 
-    private fun start(): ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        val state = controller.get().dataObject
-        state.configState.value = state.appConfig!!.copy(ONBOARDING_SCREEN = Json.decodeFromString(Onboarding.serializer(), """
+    // An onboarding with no colour of its own shows on white, its bars white, and again on a configuration change
+    @Test
+    fun noColour() {
+        val controller = start("""{ "data": { "pages": [ { "index": 0, "items": [ { "type": "text", "value": "Welcome" } ] } ] } }""")
+        val activity = controller.get()
+        idle(3000)
+        assertEquals("onboardingScreen", activity.dataObject.navController?.currentDestination?.route)
+        assertTrue(screenTexts(activity).contains("Welcome"))
+        assertEquals(Color.WHITE, activity.window.statusBarColor)
+        activity.window.statusBarColor = Color.BLACK
+        activity.onConfigurationChanged(Configuration(activity.resources.configuration))
+        assertEquals(Color.WHITE, activity.window.statusBarColor)
+        idle(1000)
+    }
+
+    private fun start(onboarding: String = """
             { "data": { "color": "#FFC107", "indicator": { "activeColor": "#000000", "inactiveColor": "#FFFFFF", "type": "circle" },
               "pages": [ { "index": 0, "items": [ { "type": "text", "value": "Welcome" } ] },
                          { "index": 1, "items": [ { "type": "text", "value": "Your site in an app" } ] },
                          { "index": 2, "enabled": true, "items": [ { "type": "text", "value": "Ready" } ] } ],
               "buttonInfo": { "text": "Get started", "color": "#000000" } } }
-        """))
+        """): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val state = controller.get().dataObject
+        state.configState.value = state.appConfig!!.copy(ONBOARDING_SCREEN = Json.decodeFromString(Onboarding.serializer(), onboarding))
         PageComposables.splashPending = true
         return controller.start().resume().visible()
     }
