@@ -1,6 +1,6 @@
 package app.lambda
 
-// Library branches of DispatchLambda (outside-build.md, "Mixed classes"), moved here unchanged: Compose
+// Library branches of DispatchLambda, kept apart from the app's kinds: Compose
 // internals (lazy grid and list item lookup and scroll dispatch, pager scroll, item placement, effect and sheet
 // disposal, saveable checks, semantics, recomposer shutdown, snapshot flow subscriptions, font resolving,
 // animated scale), kotlinx-serialization's descriptor names, a disk cache's error flag, WorkManager and Room's

@@ -72,7 +72,7 @@ import util.Factories
 import widgets.ActionHolder
 import widgets.ValueHolder
 
-// Library branches of DispatchTask (outside-build.md, "Mixed classes"), moved here unchanged: lifecycle
+// Library branches of DispatchTask, kept apart from the app's kinds: lifecycle
 // observers, snapshot reads, SQLite open helpers, Compose node invalidation, image decoding, WorkManager
 // and save-state internals. They stay outside the build; the app's kind 7 (restart) is in DispatchTask.kt.
 // The app's kinds 2 (load a pending URL) and 3 (vibrate: haptics) wait here too: their receivers

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-// Library branches of ActionHandler (outside-build.md, "Mixed classes"), moved here unchanged with the
+// Library branches of ActionHandler, kept apart from the app's kinds, with the
 // class's fields: Compose internals (anchored-draggable settle and placement, saveable registry entries,
 // DisposableEffect observers, animation state sync, scroll and fling dispatch). They stay outside the
 // build; the app's kinds (1 and 4) are in ActionHandler.kt.
