@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.network.PageLinkHandler
 import app.network.WebPageState
-import app.screens.ScreenType
+import app.screens.Screens
 import app.webview.PageComposables
 
 // A route of the NavHost (LivePreviewContent): 0 the splash, 2 the main screen, 4 the onboarding, 5 no
@@ -31,7 +31,7 @@ class NavGraphLambda(
                 val act = state.activity
                 // Create the callback on first composition or when the state changed
                 val remembered = remember(state) { PageLinkHandler(state, 10) }
-                ScreenType.exitDialog(state, act, remembered)
+                Screens.onboardingScreen(state, act, remembered)
             }
         }
     }

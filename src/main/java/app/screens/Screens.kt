@@ -13,14 +13,14 @@ import app.ui.screens.WebAppLoader
 import com.web2native.MainActivity
 
 // The screens that NavGraphLambda's routes show
-object ScreenType {
+object Screens {
     /**
-     * The onboarding route (named exitDialog where NavGraphLambda kind 4 shows it): the config's onboarding
+     * The onboarding route (NavGraphLambda kind 4 shows it): the config's onboarding
      * pages in a pager, the system bars in its colour; what a page hands on goes to [onAction]
      * (PageLinkHandler kind 10).
      */
     @Composable
-    fun exitDialog(state: WebPageState, activity: MainActivity, onAction: (Any?) -> Any?) {
+    fun onboardingScreen(state: WebPageState, activity: MainActivity, onAction: (Any?) -> Any?) {
         val onboardingState = remember { mutableStateOf(state.appConfig?.ONBOARDING_SCREEN?.data) }
         val pagerState = rememberPagerState { onboardingState.value?.pages?.size ?: 0 }
         val coroutineScope = rememberCoroutineScope()
