@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.network.WebPageState
-import app.ui.screens.MainScreenContent
+import app.ui.screens.OnboardingContent
 import app.ui.screens.WebAppLoader
 import com.web2native.MainActivity
 
@@ -28,6 +28,6 @@ object Screens {
         val screenState = remember { mutableStateOf(true) }
         LaunchedEffect(pagerState.currentPage) { currentPage.intValue = pagerState.currentPage }
         LaunchedEffect(Unit, block = WebAppLoader(state, activity, onboardingState))
-        MainScreenContent(state, onboardingState, pagerState, coroutineScope, { onAction(it) }, currentPage, screenState)
+        OnboardingContent(state, onboardingState, pagerState, coroutineScope, { onAction(it) }, currentPage, screenState)
     }
 }

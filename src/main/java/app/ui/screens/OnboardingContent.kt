@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-internal fun MainScreenContent(
+internal fun OnboardingContent(
     viewModel: WebPageState,
     onboardingState: MutableState<OnboardingData?>,
     pagerState: PagerState,
