@@ -8,8 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.network.WebPageState
+import app.ui.screens.OnboardingBarColors
 import app.ui.screens.OnboardingContent
-import app.ui.screens.WebAppLoader
 import com.web2native.MainActivity
 
 // The screens that NavGraphLambda's routes show
@@ -27,7 +27,7 @@ object Screens {
         val currentPage = remember { mutableIntStateOf(0) }
         val screenState = remember { mutableStateOf(true) }
         LaunchedEffect(pagerState.currentPage) { currentPage.intValue = pagerState.currentPage }
-        LaunchedEffect(Unit, block = WebAppLoader(state, activity, onboardingState))
+        LaunchedEffect(Unit, block = OnboardingBarColors(state, activity, onboardingState))
         OnboardingContent(state, onboardingState, pagerState, coroutineScope, { onAction(it) }, currentPage, screenState)
     }
 }

@@ -8,7 +8,7 @@ import app.window.WindowStyler
 import com.web2native.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
-internal fun WebAppLoader(
+internal fun OnboardingBarColors(
     viewModel: WebPageState,
     mainActivity: MainActivity,
     configState: MutableState<OnboardingData?>
