@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.config.OnboardingData
 import app.network.WebPageState
-import app.ui.components.PWButton
+import app.ui.components.OnboardingPage
 
 @Composable
 internal fun PagerScope.PagerPageContent(
@@ -19,7 +19,7 @@ internal fun PagerScope.PagerPageContent(
     val buttonInfo = onboardingState.value?.buttonInfo
     val index = onboardingState.value?.pages?.get(pageIndex)?.index
 
-    PWButton(
+    OnboardingPage(
         viewModel,
         listItems,
         enabled,

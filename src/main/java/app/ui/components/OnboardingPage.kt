@@ -18,7 +18,7 @@ import app.ui.screens.CardButtonContent
  * onboarding's button, which hands [onAction] the website's link (the page to open after the onboarding).
  */
 @Composable
-fun PWButton(
+fun OnboardingPage(
     viewModel: WebPageState,
     items: List<Element?>,
     enabled: Boolean,
