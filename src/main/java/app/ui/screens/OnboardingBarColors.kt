@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import android.os.Build
+import android.view.WindowInsetsController
 import androidx.compose.runtime.MutableState
 import app.config.OnboardingData
 import app.network.WebPageState
@@ -18,9 +19,9 @@ internal fun OnboardingBarColors(
     if (!legacyMode && Build.VERSION.SDK_INT >= 30) {
         val cColor = configState.value?.color ?: "#FFFFFF"
         val barColor = configState.value?.color ?: "#FFFFFF"
-        WindowStyler.styleWindow(barColor, cColor, viewModel.activity, 8)
+        WindowStyler.styleWindow(barColor, cColor, viewModel.activity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         viewModel.configuration.observe(viewModel.activity) {
-            WindowStyler.styleWindow(configState.value?.color ?: "#FFFFFF", configState.value?.color ?: "#FFFFFF", viewModel.activity, 8)
+            WindowStyler.styleWindow(configState.value?.color ?: "#FFFFFF", configState.value?.color ?: "#FFFFFF", viewModel.activity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         }
     } else {
         val colorStr = configState.value?.color ?: "#FFFFFF"
