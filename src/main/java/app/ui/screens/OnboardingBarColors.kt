@@ -17,16 +17,14 @@ internal fun OnboardingBarColors(
     val config = viewModel.appConfig
     val legacyMode = config?.disableEdgeToEdge == true
     if (!legacyMode && Build.VERSION.SDK_INT >= 30) {
-        val cColor = configState.value?.color ?: "#FFFFFF"
-        val barColor = configState.value?.color ?: "#FFFFFF"
-        WindowStyler.styleWindow(barColor, cColor, viewModel.activity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+        val color = configState.value?.color ?: "#FFFFFF"
+        WindowStyler.styleWindow(color, color, viewModel.activity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         viewModel.configuration.observe(viewModel.activity) {
             WindowStyler.styleWindow(configState.value?.color ?: "#FFFFFF", configState.value?.color ?: "#FFFFFF", viewModel.activity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         }
     } else {
-        val colorStr = configState.value?.color ?: "#FFFFFF"
-        val subStr = configState.value?.color
-        WindowStyler.styleWindowTransparent(mainActivity, colorStr, subStr ?: "#FFFFFF", true)
+        val color = configState.value?.color ?: "#FFFFFF"
+        WindowStyler.styleWindowTransparent(mainActivity, color, color, true)
         viewModel.configuration.observe(viewModel.activity) {
             WindowStyler.styleWindowTransparent(mainActivity, configState.value?.color ?: "#FFFFFF", configState.value?.color ?: "#FFFFFF", true)
         }
