@@ -32,8 +32,8 @@ class ActionHandler : (Any?) -> Any? {
         when (kind) {
             1 -> {
                 val state = first as WebPageState
-                val composer = second as MutableIntState
-                val mutableState = third as MutableState<String>
+                val selected = second as MutableIntState
+                val title = third as MutableState<String>
                 val newProgress = p1 as Int?
                 if (newProgress == 100) {
                     val view = state.webView
@@ -55,9 +55,9 @@ class ActionHandler : (Any?) -> Any? {
                             }
 
                             // index of the first item whose url mapping or pattern matches, else -1
-                            composer.intValue = checks.foldIndexed(-1) check@{ index, acc, it ->
+                            selected.intValue = checks.foldIndexed(-1) check@{ index, acc, it ->
                                 if (acc != -1) return@check acc
-                                var po = Pattern.compile(it, Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
+                                var pattern = Pattern.compile(it, Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
                                 if (menus.isNotEmpty()) {
                                     menus[index].keys.forEach { key ->
                                         if (menus[index][key] == "exact")
@@ -70,18 +70,18 @@ class ActionHandler : (Any?) -> Any? {
                                             }
                                     }
                                 }
-                                if (po.matcher(url).matches()) {
+                                if (pattern.matcher(url).matches()) {
                                     println("the check is current " + index)
                                     return@check index
                                 }
                                 return@check acc
                             }
 
-                            footer.value = (composer.intValue != -1)
-                            if (composer.intValue != -1 && state.flag) {
+                            footer.value = (selected.intValue != -1)
+                            if (selected.intValue != -1 && state.flag) {
                                 footer.value = true
-                                mutableState.value =
-                                    state.appConfig?.bottomNavigation?.items!![composer.intValue]?.title!!
+                                title.value =
+                                    state.appConfig?.bottomNavigation?.items!![selected.intValue]?.title!!
                             }
                             else footer.value = false
                         }
