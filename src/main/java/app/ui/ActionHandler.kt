@@ -27,8 +27,6 @@ class ActionHandler : (Any?) -> Any? {
     }
 
     override fun invoke(p1: Any?): Any? {
-        var s = kotlin.Unit
-
         when (kind) {
             1 -> {
                 val state = first as WebPageState
@@ -49,7 +47,7 @@ class ActionHandler : (Any?) -> Any? {
                                 menus.add(HashMap<String, String>().apply {
                                     it?.mapping?.forEach {
                                         if (it?.link != null && it?.type != null)
-                                            put(it?.link!!, it?.type!!)
+                                            put(it.link, it.type)
                                     }
                                 })
                             }
@@ -101,6 +99,6 @@ class ActionHandler : (Any?) -> Any? {
                 action()
             }
         }
-        return s
+        return Unit
     }
 }
