@@ -20,10 +20,10 @@ class DispatchLambda(
 
     constructor(kind: Int, target: Any?, extra: Any?) : this(kind, target)
 
-    override fun invoke(p0: Any?): Any? = when (kind) {
+    override fun invoke(value: Any?): Any? = when (kind) {
         2 -> {
             val screen = (target as ProgressListener).screen
-            val progress = p0 as Int?
+            val progress = value as Int?
             if (progress != null && progress == 100) {
                 val url = screen.webView?.url ?: ""
                 var matched: List<AdDatum?> = emptyList()
@@ -109,7 +109,7 @@ class DispatchLambda(
             Unit
         }
         4 -> (target as ActivityHolder).run {
-            val data = (p0 as JSONObject).also {
+            val data = (value as JSONObject).also {
                 sendResult(it)
             }
             val call = "javascript:console.log($data);"

@@ -26,13 +26,13 @@ class ActionHandler : (Any?) -> Any? {
         third = action
     }
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
             1 -> {
                 val state = first as WebPageState
                 val selected = second as MutableIntState
                 val title = third as MutableState<String>
-                val newProgress = p1 as Int?
+                val newProgress = value as Int?
                 if (newProgress == 100) {
                     val view = state.webView
                     val footer = state.footer
