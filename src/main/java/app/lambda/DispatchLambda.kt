@@ -26,7 +26,7 @@ class DispatchLambda(
             val progress = value as Int?
             if (progress != null && progress == 100) {
                 val url = screen.webView?.url ?: ""
-                var matched: List<AdDatum?> = emptyList()
+                val matched = ArrayList<AdDatum?>()
                 val ad = screen.adManager
                 if (ad != null) {
                     with(ad.screen) {
@@ -52,25 +52,20 @@ class DispatchLambda(
                         }
                     }
                     // placements whose URL pattern fits the loaded page
-                    val list = ArrayList<AdDatum?>()
-                    matched = list
                     ad.placements?.forEach {
                         if (it != null) {
                             val pattern = it.urlPattern ?: return@forEach
                             val p = Pattern.compile(pattern,
                                 Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
                             if (it.pageMode == "MULTIPLE_PAGE" && p.matcher(url).find() || p.matcher(url).matches()) {
-                                list.add(it)
+                                matched.add(it)
                             }
                         }
                     }
                 }
-                val shown = ArrayList<AdDatum>()
-                val excludes = shown
-                    .map { it.position ?: "BOTTOM" }.toSet()
                 val results = matched.filter {
                     when (it?.type) {
-                        "BANNER" -> !excludes.contains(it?.position ?: "BOTTOM")
+                        "BANNER" -> true
                         "FULLSCREEN" -> true
                         "REWARD" -> true
                         else -> false
