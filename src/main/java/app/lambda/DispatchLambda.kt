@@ -39,8 +39,8 @@ class DispatchLambda(
 
                             if (jsonString != null) {
                                 ad.placements =
-                                    (Json { ignoreUnknownKeys = true }.decodeFromString(
-                                        AppConfig.serializer().nullable, jsonString) as AppConfig?)
+                                    Json { ignoreUnknownKeys = true }.decodeFromString(
+                                        AppConfig.serializer().nullable, jsonString)
                                         ?.admobAds?.data
                             }
                             ad.placements?.forEach {
