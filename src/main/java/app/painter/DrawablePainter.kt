@@ -62,7 +62,7 @@ class DrawablePainter(val drawable: Drawable) : Painter(), RememberObserver {
     }
 
     override fun onForgotten() {
-        if ((drawable is Animatable)) (drawable as Animatable).stop()
+        if (drawable is Animatable) drawable.stop()
         drawable.setVisible(false, false)
         drawable.callback = null
     }
@@ -70,7 +70,7 @@ class DrawablePainter(val drawable: Drawable) : Painter(), RememberObserver {
     override fun onRemembered() {
         drawable.callback = callback
         drawable.setVisible(true, true)
-        if ((drawable is Animatable)) (drawable as Animatable).start()
+        if (drawable is Animatable) drawable.start()
     }
 
     override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
