@@ -25,9 +25,8 @@ internal fun ColumnScope.CardButtonContent(
         horizontal = horizontalPadding.dp,
         vertical = verticalPadding.dp
     )
-    val info = buttonInfo
-    val text = info.text
-    val color = info.color
+    val text = buttonInfo.text
+    val color = buttonInfo.color
 
     val displayText = if (!text.isNullOrEmpty()) {
         rememberExpandedText(text)
