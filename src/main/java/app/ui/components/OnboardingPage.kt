@@ -19,7 +19,7 @@ import app.ui.screens.CardButtonContent
  */
 @Composable
 fun OnboardingPage(
-    viewModel: WebPageState,
+    state: WebPageState,
     items: List<Element?>,
     enabled: Boolean,
     buttonInfo: ButtonInfo?,
@@ -29,7 +29,7 @@ fun OnboardingPage(
     Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
         OnboardingItems(items, true, onAction)
         if (enabled && buttonInfo != null) {
-            Column(Modifier.fillMaxWidth().clickable { onAction(viewModel.appConfig?.websiteLink!!) }) {
+            Column(Modifier.fillMaxWidth().clickable { onAction(state.appConfig?.websiteLink!!) }) {
                 CardButtonContent(24f, 12f, buttonInfo)
             }
         }

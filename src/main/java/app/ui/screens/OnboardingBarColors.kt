@@ -10,22 +10,22 @@ import com.web2native.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
 internal fun OnboardingBarColors(
-    viewModel: WebPageState,
+    state: WebPageState,
     mainActivity: MainActivity,
     configState: MutableState<OnboardingData?>
 ): suspend CoroutineScope.() -> Unit = {
-    val config = viewModel.appConfig
+    val config = state.appConfig
     val legacyMode = config?.disableEdgeToEdge == true
     if (!legacyMode && Build.VERSION.SDK_INT >= 30) {
         val color = configState.value?.color ?: "#FFFFFF"
-        WindowStyler.styleWindow(color, color, viewModel.activity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
-        viewModel.configuration.observe(viewModel.activity) {
-            WindowStyler.styleWindow(configState.value?.color ?: "#FFFFFF", configState.value?.color ?: "#FFFFFF", viewModel.activity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+        WindowStyler.styleWindow(color, color, state.activity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+        state.configuration.observe(state.activity) {
+            WindowStyler.styleWindow(configState.value?.color ?: "#FFFFFF", configState.value?.color ?: "#FFFFFF", state.activity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         }
     } else {
         val color = configState.value?.color ?: "#FFFFFF"
         WindowStyler.styleWindowTransparent(mainActivity, color, color, true)
-        viewModel.configuration.observe(viewModel.activity) {
+        state.configuration.observe(state.activity) {
             WindowStyler.styleWindowTransparent(mainActivity, configState.value?.color ?: "#FFFFFF", configState.value?.color ?: "#FFFFFF", true)
         }
     }

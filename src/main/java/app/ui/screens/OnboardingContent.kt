@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 internal fun OnboardingContent(
-    viewModel: WebPageState,
+    state: WebPageState,
     onboardingState: MutableState<OnboardingData?>,
     pagerState: PagerState,
     coroutineScope: CoroutineScope,
@@ -47,7 +47,7 @@ internal fun OnboardingContent(
             state = pagerState,
             modifier = Modifier.fillMaxSize().weight(1f)
         ) { page ->
-            PagerPageContent(viewModel, onAction, onboardingState, page)
+            PagerPageContent(state, onAction, onboardingState, page)
         }
 
         val indicator = onboardingState.value?.indicator
@@ -68,6 +68,6 @@ internal fun OnboardingContent(
         }
     }
 
-    val onBack: () -> Unit = remember(viewModel) { { screenState.value = false } }
+    val onBack: () -> Unit = remember(state) { { screenState.value = false } }
     BackHandler(false, onBack)
 }

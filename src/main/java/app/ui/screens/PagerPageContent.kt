@@ -9,7 +9,7 @@ import app.ui.components.OnboardingPage
 
 @Composable
 internal fun PagerScope.PagerPageContent(
-    viewModel: WebPageState,
+    state: WebPageState,
     onAction: (String) -> Unit,
     onboardingState: MutableState<OnboardingData?>,
     pageIndex: Int
@@ -20,7 +20,7 @@ internal fun PagerScope.PagerPageContent(
     val index = onboardingState.value?.pages?.get(pageIndex)?.index
 
     OnboardingPage(
-        viewModel,
+        state,
         listItems,
         enabled,
         buttonInfo,
