@@ -41,18 +41,18 @@ internal object CustomUserAgentSerializer : GeneratedSerializer<CustomUserAgent>
 
     override fun deserialize(decoder: Decoder): CustomUserAgent {
         var bitMask0 = 0
-        var local0: String? = null
-        var local1: String? = null
+        var type: String? = null
+        var value: String? = null
         val input = decoder.beginStructure(descriptor)
         loop@ while (true) {
             when (val index = input.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
-                    local0 = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), local0)
+                    type = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), type)
                     bitMask0 = bitMask0 or (1 shl 0)
                 }
                 1 -> {
-                    local1 = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), local1)
+                    value = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), value)
                     bitMask0 = bitMask0 or (1 shl 1)
                 }
                 else -> throw UnknownFieldException(index)
@@ -61,8 +61,8 @@ internal object CustomUserAgentSerializer : GeneratedSerializer<CustomUserAgent>
         input.endStructure(descriptor)
         return CustomUserAgent(
             seen0 = bitMask0,
-            type = local0,
-            value = local1
+            type = type,
+            value = value
         )
     }
 }

@@ -60,71 +60,71 @@ object ElementSerializer : GeneratedSerializer<Element> {
 
     override fun deserialize(decoder: Decoder): Element {
         val dataInput = decoder.beginStructure(descriptor)
-        var data0: Int? = null
-        var data1: Int? = null
-        var data2: String? = null
-        var data3: String? = null
-        var data4: String? = null
-        var data5: String? = null
-        var data6: String? = null
+        var fontSize: Int? = null
+        var fontWeight: Int? = null
+        var textColor: String? = null
+        var type: String? = null
+        var fileName: String? = null
+        var fileUrl: String? = null
+        var value: String? = null
         var done = false
         while (!done) {
             val index = dataInput.decodeElementIndex(descriptor)
             when (index) {
                 CompositeDecoder.DECODE_DONE -> done = true
-                0 -> data0 = dataInput.decodeNullableSerializableElement(
+                0 -> fontSize = dataInput.decodeNullableSerializableElement(
                     descriptor,
                     0,
                     Int.serializer(),
-                    data0
+                    fontSize
                 )
 
-                1 -> data1 = dataInput.decodeNullableSerializableElement(
+                1 -> fontWeight = dataInput.decodeNullableSerializableElement(
                     descriptor,
                     1,
                     Int.serializer(),
-                    data1
+                    fontWeight
                 )
 
-                2 -> data2 = dataInput.decodeNullableSerializableElement(
+                2 -> textColor = dataInput.decodeNullableSerializableElement(
                     descriptor,
                     2,
                     String.serializer(),
-                    data2
+                    textColor
                 )
 
-                3 -> data3 = dataInput.decodeNullableSerializableElement(
+                3 -> type = dataInput.decodeNullableSerializableElement(
                     descriptor,
                     3,
                     String.serializer(),
-                    data3
+                    type
                 )
 
-                4 -> data4 = dataInput.decodeNullableSerializableElement(
+                4 -> fileName = dataInput.decodeNullableSerializableElement(
                     descriptor,
                     4,
                     String.serializer(),
-                    data4
+                    fileName
                 )
 
-                5 -> data5 = dataInput.decodeNullableSerializableElement(
+                5 -> fileUrl = dataInput.decodeNullableSerializableElement(
                     descriptor,
                     5,
                     String.serializer(),
-                    data5
+                    fileUrl
                 )
 
-                6 -> data6 = dataInput.decodeNullableSerializableElement(
+                6 -> value = dataInput.decodeNullableSerializableElement(
                     descriptor,
                     6,
                     String.serializer(),
-                    data6
+                    value
                 )
 
                 else -> throw UnknownFieldException(index)
             }
         }
         dataInput.endStructure(descriptor)
-        return Element(data0, data1, data2, data3, data4, data5, data6)
+        return Element(fontSize, fontWeight, textColor, type, fileName, fileUrl, value)
     }
 }

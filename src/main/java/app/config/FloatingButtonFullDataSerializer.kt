@@ -37,7 +37,7 @@ internal object FloatingButtonFullDataSerializer : GeneratedSerializer<FloatingB
     }
 
     override fun deserialize(decoder: Decoder): FloatingButtonFullData {
-        var local0: List<Any?>? = null
+        var data: List<Any?>? = null
         var bitMask0 = 0
 
         val input = decoder.beginStructure(descriptor)
@@ -46,11 +46,11 @@ internal object FloatingButtonFullDataSerializer : GeneratedSerializer<FloatingB
             when (val index = input.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
-                    local0 = input.decodeNullableSerializableElement(
+                    data = input.decodeNullableSerializableElement(
                         descriptor,
                         0,
                         FloatingButtonFullData.serializers[0].value,
-                        local0
+                        data
                     ) as List<Any?>?
                     bitMask0 = bitMask0 or (1 shl 0)
                 }
@@ -59,7 +59,7 @@ internal object FloatingButtonFullDataSerializer : GeneratedSerializer<FloatingB
         }
 
         input.endStructure(descriptor)
-        return FloatingButtonFullData(seen1 = bitMask0, data = local0);
+        return FloatingButtonFullData(seen1 = bitMask0, data = data);
     }
 
 

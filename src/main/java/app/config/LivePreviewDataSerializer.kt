@@ -26,7 +26,7 @@ internal object LivePreviewDataSerializer : GeneratedSerializer<LivePreviewData>
 
    override fun deserialize(decoder: Decoder): LivePreviewData {
       val descriptor = descriptor
-      val decoder2 = decoder.beginStructure(descriptor)
+      val input = decoder.beginStructure(descriptor)
 
       var enable: Boolean? = null
 
@@ -34,13 +34,13 @@ internal object LivePreviewDataSerializer : GeneratedSerializer<LivePreviewData>
       var seen = 0
 
       while (true) {
-         num = decoder2.decodeElementIndex(descriptor)
+         num = input.decodeElementIndex(descriptor)
          if (num == -1) {
             break
          }
          when (num) {
             0 -> {
-               enable = decoder2.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
+               enable = input.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                seen = seen or 0x1
             }
 
@@ -48,7 +48,7 @@ internal object LivePreviewDataSerializer : GeneratedSerializer<LivePreviewData>
          }
       }
 
-      decoder2.endStructure(descriptor)
+      input.endStructure(descriptor)
       return LivePreviewData(seen, enable)
    }
 

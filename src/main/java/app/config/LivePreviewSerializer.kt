@@ -35,13 +35,13 @@ internal object LivePreviewSerializer : GeneratedSerializer<LivePreview> {
 
     override fun deserialize(decoder: Decoder): LivePreview {
         var bitMask0 = 0
-        var local0: LivePreviewData? = null
+        var data: LivePreviewData? = null
         val input = decoder.beginStructure(descriptor)
         loop@ while (true) {
             when (val index = input.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
-                    local0 = input.decodeNullableSerializableElement(descriptor, 0, LivePreviewData.serializer(), local0)
+                    data = input.decodeNullableSerializableElement(descriptor, 0, LivePreviewData.serializer(), data)
                     bitMask0 = bitMask0 or (1 shl 0)
                 }
                 else -> throw UnknownFieldException(index)
@@ -50,7 +50,7 @@ internal object LivePreviewSerializer : GeneratedSerializer<LivePreview> {
         input.endStructure(descriptor)
         return LivePreview(
             seen1 = bitMask0,
-            data = local0
+            data = data
         )
     }
 }

@@ -27,7 +27,7 @@ internal object PasskeyDataSerializer : GeneratedSerializer<PasskeyData> {
 
    override fun deserialize(decoder: Decoder): PasskeyData {
       val descriptor = descriptor
-      val decoder2 = decoder.beginStructure(descriptor)
+      val input = decoder.beginStructure(descriptor)
 
       var enable: Boolean? = null
       var fallbackMessage: String? = null
@@ -36,18 +36,18 @@ internal object PasskeyDataSerializer : GeneratedSerializer<PasskeyData> {
       var seen = 0
 
       while (true) {
-         num = decoder2.decodeElementIndex(descriptor)
+         num = input.decodeElementIndex(descriptor)
          if (num == -1) {
             break
          }
          when (num) {
             0 -> {
-               enable = decoder2.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
+               enable = input.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                seen = seen or 0x1
             }
 
             1 -> {
-               fallbackMessage = decoder2.decodeNullableSerializableElement(descriptor, 1, String.serializer(), fallbackMessage)
+               fallbackMessage = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), fallbackMessage)
                seen = seen or 0x2
             }
 
@@ -55,7 +55,7 @@ internal object PasskeyDataSerializer : GeneratedSerializer<PasskeyData> {
          }
       }
 
-      decoder2.endStructure(descriptor)
+      input.endStructure(descriptor)
       return PasskeyData(seen, enable, fallbackMessage)
    }
 

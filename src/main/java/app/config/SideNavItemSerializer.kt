@@ -88,63 +88,63 @@ internal object SideNavItemSerializer : GeneratedSerializer<SideNavItem> {
         val groupSerializer = SideNavItem.serializers
 
         var bitMask0 = 0
-        var local0: String? = null
-        var local1: String? = null
-        var local2: String? = null
-        var local3: String? = null
-        var local4: Boolean? = null
-        var local5: String? = null
-        var local6: Int? = null
-        var local7: String? = null
-        var local8: Boolean? = null
-        var local9: String? = null
-        var local10: List<SideNavItem>? = null
+        var type: String? = null
+        var label: String? = null
+        var url: String? = null
+        var title: String? = null
+        var showAppIcon: Boolean? = null
+        var headerPlacement: String? = null
+        var itemsPerRow: Int? = null
+        var bgColor: String? = null
+        var hideIcons: Boolean? = null
+        var color: String? = null
+        var items: List<SideNavItem>? = null
 
         loop@ while (true) {
             when (val index = input.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
-                    local0 = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), local0)
+                    type = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), type)
                     bitMask0 = bitMask0 or (1 shl 0)
                 }
                 1 -> {
-                    local1 = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), local1)
+                    label = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), label)
                     bitMask0 = bitMask0 or (1 shl 1)
                 }
                 2 -> {
-                    local2 = input.decodeNullableSerializableElement(descriptor, 2, String.serializer(), local2)
+                    url = input.decodeNullableSerializableElement(descriptor, 2, String.serializer(), url)
                     bitMask0 = bitMask0 or (1 shl 2)
                 }
                 3 -> {
-                    local3 = input.decodeNullableSerializableElement(descriptor, 3, String.serializer(), local3)
+                    title = input.decodeNullableSerializableElement(descriptor, 3, String.serializer(), title)
                     bitMask0 = bitMask0 or (1 shl 3)
                 }
                 4 -> {
-                    local4 = input.decodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), local4)
+                    showAppIcon = input.decodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), showAppIcon)
                     bitMask0 = bitMask0 or (1 shl 4)
                 }
                 5 -> {
-                    local5 = input.decodeNullableSerializableElement(descriptor, 5, String.serializer(), local5)
+                    headerPlacement = input.decodeNullableSerializableElement(descriptor, 5, String.serializer(), headerPlacement)
                     bitMask0 = bitMask0 or (1 shl 5)
                 }
                 6 -> {
-                    local6 = input.decodeNullableSerializableElement(descriptor, 6, Int.serializer(), local6)
+                    itemsPerRow = input.decodeNullableSerializableElement(descriptor, 6, Int.serializer(), itemsPerRow)
                     bitMask0 = bitMask0 or (1 shl 6)
                 }
                 7 -> {
-                    local7 = input.decodeNullableSerializableElement(descriptor, 7, String.serializer(), local7)
+                    bgColor = input.decodeNullableSerializableElement(descriptor, 7, String.serializer(), bgColor)
                     bitMask0 = bitMask0 or (1 shl 7)
                 }
                 8 -> {
-                    local8 = input.decodeNullableSerializableElement(descriptor, 8, Boolean.serializer(), local8)
+                    hideIcons = input.decodeNullableSerializableElement(descriptor, 8, Boolean.serializer(), hideIcons)
                     bitMask0 = bitMask0 or (1 shl 8)
                 }
                 9 -> {
-                    local9 = input.decodeNullableSerializableElement(descriptor, 9, String.serializer(), local9)
+                    color = input.decodeNullableSerializableElement(descriptor, 9, String.serializer(), color)
                     bitMask0 = bitMask0 or (1 shl 9)
                 }
                 10 -> {
-                    local10 = input.decodeNullableSerializableElement(descriptor, 10, groupSerializer[10]!!.value, local10) as List<SideNavItem>?
+                    items = input.decodeNullableSerializableElement(descriptor, 10, groupSerializer[10]!!.value, items) as List<SideNavItem>?
                     bitMask0 = bitMask0 or (1 shl 10)
                 }
                 else -> throw UnknownFieldException(index)
@@ -154,17 +154,17 @@ internal object SideNavItemSerializer : GeneratedSerializer<SideNavItem> {
         input.endStructure(descriptor)
         return SideNavItem(
             seen0 = bitMask0,
-            type = local0,
-            label = local1,
-            url = local2,
-            title = local3,
-            showAppIcon = local4,
-            headerPlacement = local5,
-            itemsPerRow = local6,
-            bgColor = local7,
-            hideIcons = local8,
-            color = local9,
-            items = local10
+            type = type,
+            label = label,
+            url = url,
+            title = title,
+            showAppIcon = showAppIcon,
+            headerPlacement = headerPlacement,
+            itemsPerRow = itemsPerRow,
+            bgColor = bgColor,
+            hideIcons = hideIcons,
+            color = color,
+            items = items
         )
     }
 }

@@ -28,7 +28,7 @@ internal object SmartTVSupportDataSerializer : GeneratedSerializer<SmartTVSuppor
 
    override fun deserialize(decoder: Decoder): SmartTVSupportData {
       val descriptor = descriptor
-      val decoder2 = decoder.beginStructure(descriptor)
+      val input = decoder.beginStructure(descriptor)
 
       var enable: Boolean? = null
       var type: String? = null
@@ -38,23 +38,23 @@ internal object SmartTVSupportDataSerializer : GeneratedSerializer<SmartTVSuppor
       var seen = 0
 
       while (true) {
-         num = decoder2.decodeElementIndex(descriptor)
+         num = input.decodeElementIndex(descriptor)
          if (num == -1) {
             break
          }
          when (num) {
             0 -> {
-               enable = decoder2.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
+               enable = input.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                seen = seen or 0x1
             }
 
             1 -> {
-               type = decoder2.decodeNullableSerializableElement(descriptor, 1, String.serializer(), type)
+               type = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), type)
                seen = seen or 0x2
             }
 
             2 -> {
-               bannerImgUrl = decoder2.decodeNullableSerializableElement(descriptor, 2, String.serializer(), bannerImgUrl)
+               bannerImgUrl = input.decodeNullableSerializableElement(descriptor, 2, String.serializer(), bannerImgUrl)
                seen = seen or 0x4
             }
 
@@ -62,7 +62,7 @@ internal object SmartTVSupportDataSerializer : GeneratedSerializer<SmartTVSuppor
          }
       }
 
-      decoder2.endStructure(descriptor)
+      input.endStructure(descriptor)
       return SmartTVSupportData(seen, enable, type, bannerImgUrl)
    }
 

@@ -41,18 +41,18 @@ internal object TruecallerDataSerializer : GeneratedSerializer<TruecallerData> {
 
     override fun deserialize(decoder: Decoder): TruecallerData {
         var bitMask0 = 0
-        var local0: Boolean? = null
-        var local1: String? = null
+        var enable: Boolean? = null
+        var clientId: String? = null
         val input = decoder.beginStructure(descriptor)
         loop@ while (true) {
             when (val index = input.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
-                    local0 = input.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), local0)
+                    enable = input.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                     bitMask0 = bitMask0 or (1 shl 0)
                 }
                 1 -> {
-                    local1 = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), local1)
+                    clientId = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), clientId)
                     bitMask0 = bitMask0 or (1 shl 1)
                 }
                 else -> throw UnknownFieldException(index)
@@ -61,8 +61,8 @@ internal object TruecallerDataSerializer : GeneratedSerializer<TruecallerData> {
         input.endStructure(descriptor)
         return TruecallerData(
             seen0 = bitMask0,
-            enable = local0,
-            clientId = local1
+            enable = enable,
+            clientId = clientId
         )
     }
 }

@@ -25,7 +25,7 @@ internal object TruecallerFullDataSerializer : GeneratedSerializer<TruecallerFul
 
    override fun deserialize(decoder: Decoder): TruecallerFullData {
       val descriptor = descriptor
-      val decoder2 = decoder.beginStructure(descriptor)
+      val input = decoder.beginStructure(descriptor)
 
       var data: TruecallerData? = null
 
@@ -33,13 +33,13 @@ internal object TruecallerFullDataSerializer : GeneratedSerializer<TruecallerFul
       var seen = 0
 
       while (true) {
-         num = decoder2.decodeElementIndex(descriptor)
+         num = input.decodeElementIndex(descriptor)
          if (num == -1) {
             break
          }
          when (num) {
             0 -> {
-               data = decoder2.decodeNullableSerializableElement(descriptor, 0, TruecallerDataSerializer, data)
+               data = input.decodeNullableSerializableElement(descriptor, 0, TruecallerDataSerializer, data)
                seen = seen or 0x1
             }
 
@@ -47,7 +47,7 @@ internal object TruecallerFullDataSerializer : GeneratedSerializer<TruecallerFul
          }
       }
 
-      decoder2.endStructure(descriptor)
+      input.endStructure(descriptor)
       return TruecallerFullData(seen, data)
    }
 
