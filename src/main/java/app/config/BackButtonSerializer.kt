@@ -29,67 +29,65 @@ internal object BackButtonSerializer : GeneratedSerializer<BackButton> {
       }
 
   override fun serialize(encoder: Encoder, `value`: BackButton) {
-    val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
-    val self = value
 
     if (output.shouldEncodeElementDefault(descriptor, 0)) {
       output.encodeNullableSerializableElement(descriptor, 0, StringSerializer,
-          self.iconColor)
+          value.iconColor)
     } else {
-      if (self.iconColor != "#000000") {
+      if (value.iconColor != "#000000") {
         output.encodeNullableSerializableElement(descriptor, 0, StringSerializer,
-            self.iconColor)
+            value.iconColor)
       }
     }
 
     if (output.shouldEncodeElementDefault(descriptor, 1)) {
       output.encodeNullableSerializableElement(descriptor, 1, StringSerializer,
-          self.iconBgColor)
+          value.iconBgColor)
     } else {
-      if (self.iconBgColor != null) {
+      if (value.iconBgColor != null) {
         output.encodeNullableSerializableElement(descriptor, 1, StringSerializer,
-            self.iconBgColor)
+            value.iconBgColor)
       }
     }
 
     if (output.shouldEncodeElementDefault(descriptor, 2)) {
       output.encodeNullableSerializableElement(descriptor, 2, StringSerializer,
-          self.iconStrokeColor)
+          value.iconStrokeColor)
     } else {
-      if (self.iconStrokeColor != null) {
+      if (value.iconStrokeColor != null) {
         output.encodeNullableSerializableElement(descriptor, 2, StringSerializer,
-            self.iconStrokeColor)
+            value.iconStrokeColor)
       }
     }
 
     if (output.shouldEncodeElementDefault(descriptor, 3)) {
       output.encodeNullableSerializableElement(descriptor, 3, IntSerializer,
-          self.iconStrokeWidth)
+          value.iconStrokeWidth)
     } else {
-      if (self.iconStrokeWidth == null || self.iconStrokeWidth != 0) {
+      if (value.iconStrokeWidth == null || value.iconStrokeWidth != 0) {
         output.encodeNullableSerializableElement(descriptor, 3, IntSerializer,
-            self.iconStrokeWidth)
+            value.iconStrokeWidth)
       }
     }
 
     if (output.shouldEncodeElementDefault(descriptor, 4)) {
       output.encodeNullableSerializableElement(descriptor, 4, IntSerializer,
-          self.iconBorderRadius)
+          value.iconBorderRadius)
     } else {
-      if (self.iconBorderRadius == null || self.iconBorderRadius != 0) {
+      if (value.iconBorderRadius == null || value.iconBorderRadius != 0) {
         output.encodeNullableSerializableElement(descriptor, 4, IntSerializer,
-            self.iconBorderRadius)
+            value.iconBorderRadius)
       }
     }
 
     if (output.shouldEncodeElementDefault(descriptor, 5)) {
       output.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer,
-          self.hideOnHome)
+          value.hideOnHome)
     } else {
-      if (self.hideOnHome != false) {
+      if (value.hideOnHome != false) {
         output.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer,
-            self.hideOnHome)
+            value.hideOnHome)
       }
     }
 

@@ -24,7 +24,6 @@ internal object BarcodeDataSerializer : GeneratedSerializer<BarcodeData> {
    }
 
    override fun deserialize(decoder: Decoder): BarcodeData {
-      val descriptor = descriptor
       val input = decoder.beginStructure(descriptor)
 
       var data: Barcode? = null
@@ -52,7 +51,6 @@ internal object BarcodeDataSerializer : GeneratedSerializer<BarcodeData> {
    }
 
    override fun serialize(encoder: Encoder, value: BarcodeData) {
-      val descriptor = descriptor
       val composite = encoder.beginStructure(descriptor)
       if (composite.shouldEncodeElementDefault(descriptor, 0) || value.data != null) {
          composite.encodeNullableSerializableElement(descriptor, 0, BarcodeSerializer, value.data)

@@ -22,15 +22,13 @@ internal object ConnectPageSettingSerializer : GeneratedSerializer<ConnectPageSe
       }
 
   override fun serialize(encoder: Encoder, `value`: ConnectPageSetting) {
-    val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
-    val self = value
 
     if (output.shouldEncodeElementDefault(descriptor, 0)) {
-      output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, self.regex)
+      output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.regex)
     } else {
-      if (self.regex != null) {
-        output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, self.regex)
+      if (value.regex != null) {
+        output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.regex)
       }
     }
 

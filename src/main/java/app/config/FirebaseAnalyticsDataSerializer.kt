@@ -22,17 +22,15 @@ internal object FirebaseAnalyticsDataSerializer : GeneratedSerializer<FirebaseAn
       }
 
   override fun serialize(encoder: Encoder, `value`: FirebaseAnalyticsData) {
-    val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
-    val self = value
 
     if (output.shouldEncodeElementDefault(descriptor, 0)) {
       output.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer,
-          self.enable)
+          value.enable)
     } else {
-      if (self.enable != false) {
+      if (value.enable != false) {
         output.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer,
-            self.enable)
+            value.enable)
       }
     }
 

@@ -22,17 +22,16 @@ internal object FloatingActionMenuMappingSerializer : GeneratedSerializer<Floati
         }
 
     override fun serialize(encoder: Encoder, value: FloatingActionMenuMapping) {
-        val self = value
         val output = encoder.beginStructure(descriptor)
 
         // link
-        if (output.shouldEncodeElementDefault(descriptor, 0) || self.link != null) {
-            output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), self.link)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.link != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.link)
         }
 
         // type
-        if (output.shouldEncodeElementDefault(descriptor, 1) || self.type != null) {
-            output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), self.type)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.type != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.type)
         }
 
         output.endStructure(descriptor)

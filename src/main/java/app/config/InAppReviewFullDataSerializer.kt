@@ -21,17 +21,15 @@ internal object InAppReviewFullDataSerializer : GeneratedSerializer<InAppReviewF
       }
 
   override fun serialize(encoder: Encoder, `value`: InAppReviewFullData) {
-    val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
-    val self = value
 
     if (output.shouldEncodeElementDefault(descriptor, 0)) {
       output.encodeNullableSerializableElement(descriptor, 0, InAppReviewData.serializer(),
-          self.`data`)
+          value.`data`)
     } else {
-      if (self.`data` != null) {
+      if (value.`data` != null) {
         output.encodeNullableSerializableElement(descriptor, 0, InAppReviewData.serializer(),
-            self.`data`)
+            value.`data`)
       }
     }
 

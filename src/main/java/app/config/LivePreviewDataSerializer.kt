@@ -25,7 +25,6 @@ internal object LivePreviewDataSerializer : GeneratedSerializer<LivePreviewData>
    }
 
    override fun deserialize(decoder: Decoder): LivePreviewData {
-      val descriptor = descriptor
       val input = decoder.beginStructure(descriptor)
 
       var enable: Boolean? = null
@@ -53,7 +52,6 @@ internal object LivePreviewDataSerializer : GeneratedSerializer<LivePreviewData>
    }
 
    override fun serialize(encoder: Encoder, value: LivePreviewData) {
-      val descriptor = descriptor
       val composite = encoder.beginStructure(descriptor)
       if (composite.shouldEncodeElementDefault(descriptor, 0) || value.enable != false) {
          composite.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.enable)

@@ -25,7 +25,6 @@ internal object NativeContactsDataSerializer : GeneratedSerializer<NativeContact
    }
 
    override fun deserialize(decoder: Decoder): NativeContactsData {
-      val descriptor = descriptor
       val input = decoder.beginStructure(descriptor)
 
       var enable: Boolean? = null
@@ -53,7 +52,6 @@ internal object NativeContactsDataSerializer : GeneratedSerializer<NativeContact
    }
 
    override fun serialize(encoder: Encoder, value: NativeContactsData) {
-      val descriptor = descriptor
       val compositeEncoder = encoder.beginStructure(descriptor)
       if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.enable != null) {
          compositeEncoder.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.enable)

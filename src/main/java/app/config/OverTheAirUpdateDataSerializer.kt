@@ -28,65 +28,63 @@ internal object OverTheAirUpdateDataSerializer : GeneratedSerializer<OverTheAirU
       }
 
   override fun serialize(encoder: Encoder, `value`: OverTheAirUpdateData) {
-    val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
-    val self = value
 
     if (output.shouldEncodeElementDefault(descriptor, 0)) {
       output.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer,
-          self.enable)
+          value.enable)
     } else {
-      if (self.enable != false) {
+      if (value.enable != false) {
         output.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer,
-            self.enable)
+            value.enable)
       }
     }
 
     if (output.shouldEncodeElementDefault(descriptor, 1)) {
-      output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, self.title)
+      output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.title)
     } else {
-      if (self.title != null) {
-        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, self.title)
+      if (value.title != null) {
+        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.title)
       }
     }
 
     if (output.shouldEncodeElementDefault(descriptor, 2)) {
       output.encodeNullableSerializableElement(descriptor, 2, StringSerializer,
-          self.description)
+          value.description)
     } else {
-      if (self.description != null) {
+      if (value.description != null) {
         output.encodeNullableSerializableElement(descriptor, 2, StringSerializer,
-            self.description)
+            value.description)
       }
     }
 
     if (output.shouldEncodeElementDefault(descriptor, 3)) {
       output.encodeNullableSerializableElement(descriptor, 3, StringSerializer,
-          self.updateButtonText)
+          value.updateButtonText)
     } else {
-      if (self.updateButtonText != null) {
+      if (value.updateButtonText != null) {
         output.encodeNullableSerializableElement(descriptor, 3, StringSerializer,
-            self.updateButtonText)
+            value.updateButtonText)
       }
     }
 
     if (output.shouldEncodeElementDefault(descriptor, 4)) {
       output.encodeNullableSerializableElement(descriptor, 4, StringSerializer,
-          self.dismissButtonText)
+          value.dismissButtonText)
     } else {
-      if (self.dismissButtonText != null) {
+      if (value.dismissButtonText != null) {
         output.encodeNullableSerializableElement(descriptor, 4, StringSerializer,
-            self.dismissButtonText)
+            value.dismissButtonText)
       }
     }
 
     if (output.shouldEncodeElementDefault(descriptor, 5)) {
       output.encodeNullableSerializableElement(descriptor, 5, StringSerializer,
-          self.accentColor)
+          value.accentColor)
     } else {
-      if (self.accentColor != null) {
+      if (value.accentColor != null) {
         output.encodeNullableSerializableElement(descriptor, 5, StringSerializer,
-            self.accentColor)
+            value.accentColor)
       }
     }
 

@@ -26,7 +26,6 @@ internal object PasskeyDataSerializer : GeneratedSerializer<PasskeyData> {
    }
 
    override fun deserialize(decoder: Decoder): PasskeyData {
-      val descriptor = descriptor
       val input = decoder.beginStructure(descriptor)
 
       var enable: Boolean? = null
@@ -60,7 +59,6 @@ internal object PasskeyDataSerializer : GeneratedSerializer<PasskeyData> {
    }
 
    override fun serialize(encoder: Encoder, value: PasskeyData) {
-      val descriptor = descriptor
       val composite = encoder.beginStructure(descriptor)
       if (composite.shouldEncodeElementDefault(descriptor, 0) || value.enable != false) {
          composite.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.enable)

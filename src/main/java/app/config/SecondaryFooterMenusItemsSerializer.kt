@@ -21,19 +21,17 @@ internal object SecondaryFooterMenusItemsSerializer : GeneratedSerializer<Second
       }
 
   override fun serialize(encoder: Encoder, `value`: SecondaryFooterMenus) {
-    val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
-    val self = value
 
     if (output.shouldEncodeElementDefault(descriptor, 0)) {
       output.encodeNullableSerializableElement(descriptor, 0,
           SecondaryFooterMenus.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
-          self.menus)
+          value.menus)
     } else {
-      if (self.menus != null) {
+      if (value.menus != null) {
         output.encodeNullableSerializableElement(descriptor, 0,
             SecondaryFooterMenus.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
-            self.menus)
+            value.menus)
       }
     }
 

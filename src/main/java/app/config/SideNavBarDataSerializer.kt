@@ -27,27 +27,26 @@ internal object SideNavBarDataSerializer : GeneratedSerializer<SideNavBarData> {
     }
 
     override fun serialize(encoder: Encoder, value: SideNavBarData) {
-        val self = value
         val output = encoder.beginStructure(descriptor)
         val childSerializers = SideNavBarData.childSerializers
 
-        if (output.shouldEncodeElementDefault(descriptor, 0) || self.enable != null) {
-            output.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), self.enable)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.enable != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.enable)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 1) || self.tabs != null) {
-            output.encodeNullableSerializableElement(descriptor, 1, childSerializers[1].value as KSerializer<List<Tab?>>, self.tabs)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.tabs != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, childSerializers[1].value as KSerializer<List<Tab?>>, value.tabs)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 2) || self.bgColor != "#ffffff") {
-            output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), self.bgColor)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.bgColor != "#ffffff") {
+            output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.bgColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 3) || self.color != "#ffffff") {
-            output.encodeNullableSerializableElement(descriptor, 3, String.serializer(), self.color)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.color != "#ffffff") {
+            output.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.color)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 4) || self.showCrossButton != true) {
-            output.encodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), self.showCrossButton)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.showCrossButton != true) {
+            output.encodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), value.showCrossButton)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 5) || self.sidebarPlacement != "left") {
-            output.encodeNullableSerializableElement(descriptor, 5, String.serializer(), self.sidebarPlacement)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.sidebarPlacement != "left") {
+            output.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.sidebarPlacement)
         }
 
         output.endStructure(descriptor)

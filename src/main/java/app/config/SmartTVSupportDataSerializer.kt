@@ -27,7 +27,6 @@ internal object SmartTVSupportDataSerializer : GeneratedSerializer<SmartTVSuppor
    }
 
    override fun deserialize(decoder: Decoder): SmartTVSupportData {
-      val descriptor = descriptor
       val input = decoder.beginStructure(descriptor)
 
       var enable: Boolean? = null
@@ -67,7 +66,6 @@ internal object SmartTVSupportDataSerializer : GeneratedSerializer<SmartTVSuppor
    }
 
    override fun serialize(encoder: Encoder, value: SmartTVSupportData) {
-      val descriptor = descriptor
       val composite = encoder.beginStructure(descriptor)
       if (composite.shouldEncodeElementDefault(descriptor, 0) || value.enable != null) {
          composite.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.enable)

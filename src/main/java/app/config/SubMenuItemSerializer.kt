@@ -23,23 +23,21 @@ internal object SubMenuItemSerializer : GeneratedSerializer<SubMenuItem> {
       }
 
   override fun serialize(encoder: Encoder, `value`: SubMenuItem) {
-    val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
-    val self = value
 
     if (output.shouldEncodeElementDefault(descriptor, 0)) {
-      output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, self.label)
+      output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.label)
     } else {
-      if (self.label != null) {
-        output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, self.label)
+      if (value.label != null) {
+        output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.label)
       }
     }
 
     if (output.shouldEncodeElementDefault(descriptor, 1)) {
-      output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, self.url)
+      output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.url)
     } else {
-      if (self.url != null) {
-        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, self.url)
+      if (value.url != null) {
+        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.url)
       }
     }
 

@@ -27,27 +27,26 @@ internal object TopAppBarDataSerializer : GeneratedSerializer<TopAppBarData> {
     }
 
     override fun serialize(encoder: Encoder, value: TopAppBarData) {
-        val self = value
         val output = encoder.beginStructure(descriptor)
         val childSerializers = TopAppBarData.childSerializers
 
-        if (output.shouldEncodeElementDefault(descriptor, 0) || self.regex != null) {
-            output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), self.regex)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.regex != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.regex)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 1) || self.mapping != null) {
-            output.encodeNullableSerializableElement(descriptor, 1, childSerializers[1].value as KSerializer<List<TopAppBarMapping?>>, self.mapping)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.mapping != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, childSerializers[1].value as KSerializer<List<TopAppBarMapping?>>, value.mapping)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 2) || self.headerConfig != null) {
-            output.encodeNullableSerializableElement(descriptor, 2, HeaderConfigSerializer, self.headerConfig)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.headerConfig != null) {
+            output.encodeNullableSerializableElement(descriptor, 2, HeaderConfigSerializer, value.headerConfig)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 3) || self.logoConfig != null) {
-            output.encodeNullableSerializableElement(descriptor, 3, LogoConfig.serializer(), self.logoConfig)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.logoConfig != null) {
+            output.encodeNullableSerializableElement(descriptor, 3, LogoConfig.serializer(), value.logoConfig)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 4) || self.backBtn != null) {
-            output.encodeNullableSerializableElement(descriptor, 4, BackButtonSerializer, self.backBtn)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.backBtn != null) {
+            output.encodeNullableSerializableElement(descriptor, 4, BackButtonSerializer, value.backBtn)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 5) || self.tabs != null) {
-            output.encodeNullableSerializableElement(descriptor, 5, childSerializers[5].value as KSerializer<List<Tab?>>, self.tabs)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.tabs != null) {
+            output.encodeNullableSerializableElement(descriptor, 5, childSerializers[5].value as KSerializer<List<Tab?>>, value.tabs)
         }
 
         output.endStructure(descriptor)

@@ -24,7 +24,6 @@ internal object TruecallerFullDataSerializer : GeneratedSerializer<TruecallerFul
    }
 
    override fun deserialize(decoder: Decoder): TruecallerFullData {
-      val descriptor = descriptor
       val input = decoder.beginStructure(descriptor)
 
       var data: TruecallerData? = null
@@ -52,7 +51,6 @@ internal object TruecallerFullDataSerializer : GeneratedSerializer<TruecallerFul
    }
 
    override fun serialize(encoder: Encoder, value: TruecallerFullData) {
-      val descriptor = descriptor
       val compositeEncoder = encoder.beginStructure(descriptor)
       if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.data != null) {
          compositeEncoder.encodeNullableSerializableElement(descriptor, 0, TruecallerDataSerializer, value.data)
