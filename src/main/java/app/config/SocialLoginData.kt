@@ -4,5 +4,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class SocialLoginData(
-    val data: SocialLoginData2? = null
+    val data: SocialLoginProviders? = null
 )

@@ -14,13 +14,13 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 
 @OptIn(InternalSerializationApi::class)
-object SocialLoginSerializer : GeneratedSerializer<SocialLoginData2> {
+object SocialLoginProvidersSerializer : GeneratedSerializer<SocialLoginProviders> {
     override val descriptor = buildClassSerialDescriptor("com.web2native.core_resources.app_config.SocialLoginDataTypes") {
         element("facebook", FacebookSocialLoginSerializer.nullable.descriptor, isOptional = true)
         element("google", GoogleSocialLoginDataSerializer.nullable.descriptor, isOptional = true)
     }
 
-    override fun serialize(encoder: Encoder, value: SocialLoginData2) {
+    override fun serialize(encoder: Encoder, value: SocialLoginProviders) {
         val compositeOutput = encoder.beginStructure(descriptor)
         if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || value.facebook != null) {
             compositeOutput.encodeNullableSerializableElement(descriptor, 0, FacebookSocialLoginSerializer, value.facebook)
@@ -31,7 +31,7 @@ object SocialLoginSerializer : GeneratedSerializer<SocialLoginData2> {
         compositeOutput.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): SocialLoginData2 {
+    override fun deserialize(decoder: Decoder): SocialLoginProviders {
         val dec = decoder.beginStructure(descriptor)
         var facebookValue: FacebookSocialLogin? = null
         var googleValue: GoogleSocialLoginData? = null
@@ -51,7 +51,7 @@ object SocialLoginSerializer : GeneratedSerializer<SocialLoginData2> {
             }
         }
         dec.endStructure(descriptor)
-        return SocialLoginData2(seenItems, facebookValue, googleValue)
+        return SocialLoginProviders(seenItems, facebookValue, googleValue)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

@@ -2,9 +2,9 @@ package app.config
 
 import kotlinx.serialization.Serializable
 
-// The social login providers (also read as SocialLoginInfo).
-@Serializable(with = SocialLoginSerializer::class)
-data class SocialLoginData2(
+// The social login providers.
+@Serializable(with = SocialLoginProvidersSerializer::class)
+data class SocialLoginProviders(
     val facebook: FacebookSocialLogin? = null,
     val google: GoogleSocialLoginData? = null,
 ) {
