@@ -24,7 +24,7 @@ object BiometricAuthSerializer : GeneratedSerializer<BiometricAuth> {
     override fun serialize(encoder: Encoder, value: BiometricAuth) {
         val dataOutput = encoder.beginStructure(descriptor)
         if (dataOutput.shouldEncodeElementDefault(descriptor, 0) || value.data != null) {
-            dataOutput.encodeNullableSerializableElement(descriptor, 0, BiometricDataSerializer, value.data)
+            dataOutput.encodeNullableSerializableElement(descriptor, 0, BiometricAuthDataSerializer, value.data)
         }
         return dataOutput.endStructure(descriptor)
     }
@@ -40,7 +40,7 @@ object BiometricAuthSerializer : GeneratedSerializer<BiometricAuth> {
                 0 -> data = dataInput.decodeNullableSerializableElement(
                     descriptor,
                     0,
-                    BiometricDataSerializer,
+                    BiometricAuthDataSerializer,
                     data
                 )
 
@@ -52,6 +52,6 @@ object BiometricAuthSerializer : GeneratedSerializer<BiometricAuth> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(BiometricDataSerializer.nullable)
+        return arrayOf(BiometricAuthDataSerializer.nullable)
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 // The serializer BiometricAuthSerializer names for BIOMETRIC.data
 @OptIn(InternalSerializationApi::class)
-object BiometricDataSerializer : GeneratedSerializer<BiometricAuthData> {
+object BiometricAuthDataSerializer : GeneratedSerializer<BiometricAuthData> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.BiometricAuthData", this, 1)
         .apply { addElement("enable", true) }
 
