@@ -3,7 +3,7 @@ package app.config
 import kotlinx.serialization.Serializable
 
 // A URL mapping: link and how it is matched (type, e.g. "exact" or "start").
-@Serializable(with = MappingSerializer::class)
+@Serializable(with = MappingDataSerializer::class)
 data class MappingData(
     val link: String? = null,
     val type: String? = null,

@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 
 @OptIn(InternalSerializationApi::class)
-object MappingSerializer : GeneratedSerializer<MappingData> {
+object MappingDataSerializer : GeneratedSerializer<MappingData> {
 
     override val descriptor = buildClassSerialDescriptor("com.web2native.core_resources.app_config.Mapping") {
         element("link", String.serializer().nullable.descriptor, isOptional = true)
