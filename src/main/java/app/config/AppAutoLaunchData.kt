@@ -2,7 +2,7 @@ package app.config
 
 import kotlinx.serialization.Serializable
 
-@Serializable(with = AppAutoLaunchSerializer::class)
+@Serializable(with = AppAutoLaunchDataSerializer::class)
 data class AppAutoLaunchData(
     val enable: Boolean? = null
 ){

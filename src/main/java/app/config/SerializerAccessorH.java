@@ -4,6 +4,6 @@ import M7.a_2;
 
 public final class SerializerAccessorH {
     public final a_2 serializer() {
-        return AppAutoLaunchSerializer.instance;
+        return AppAutoLaunchDataSerializer.instance;
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-internal object AppAutoLaunchSerializer : GeneratedSerializer<AppAutoLaunchData> {
+internal object AppAutoLaunchDataSerializer : GeneratedSerializer<AppAutoLaunchData> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.AppAutoLaunchData", this, 1).apply {
         addElement("enable", true)
     }
