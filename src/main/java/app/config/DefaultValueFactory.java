@@ -69,7 +69,7 @@ public final class DefaultValueFactory implements r7.a_2 {
               return listSerializer;
           }
           case 11 : {
-              MultiPurposeModalMappingSerializer multiPurposeModalMappingSerializer = MultiPurposeModalMappingSerializer.INSTANCE;
+              MultiPurposeModalMappingDataSerializer multiPurposeModalMappingSerializer = MultiPurposeModalMappingDataSerializer.INSTANCE;
               Q7.c_2 listSerializer = new Q7.c_2(multiPurposeModalMappingSerializer);
               return listSerializer;
           }

@@ -4,6 +4,6 @@ import M7.a_2;
 
 public final class SerializerAccessorW3 {
     public final a_2 serializer() {
-        return MultiPurposeModalMappingSerializer.INSTANCE;
+        return MultiPurposeModalMappingDataSerializer.INSTANCE;
     }
 }

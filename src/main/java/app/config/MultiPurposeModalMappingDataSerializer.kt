@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object MultiPurposeModalMappingSerializer : GeneratedSerializer<MultiPurposeModalMappingData> {
+object MultiPurposeModalMappingDataSerializer : GeneratedSerializer<MultiPurposeModalMappingData> {
   override val descriptor: SerialDescriptor =
       PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.MultiPurposeModalMappingData", this, 2).also {
           it.addElement("link", isOptional = true)
