@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlin.LazyThreadSafetyMode
 
-@Serializable(with = SecondaryFooterMenusItemsSerializer::class)
+@Serializable(with = SecondaryFooterMenusSerializer::class)
 data class SecondaryFooterMenus(
     val menus: List<SubMenuItem>? = null
 ) {

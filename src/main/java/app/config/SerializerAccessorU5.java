@@ -4,6 +4,6 @@ import M7.a_2;
 
 public final class SerializerAccessorU5 {
     public final a_2 serializer() {
-        return SecondaryFooterMenusItemsSerializer.INSTANCE;
+        return SecondaryFooterMenusSerializer.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-internal object SecondaryFooterMenusItemsSerializer : GeneratedSerializer<SecondaryFooterMenus> {
+internal object SecondaryFooterMenusSerializer : GeneratedSerializer<SecondaryFooterMenus> {
   override val descriptor: SerialDescriptor =
       PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.SecondaryFooterMenusItems",
       this, 1).apply {
