@@ -13,10 +13,9 @@ object AppConfigLoader {
     val scopeHolder = scope.asStateFlow()
 
     fun readAssetConfig(activity: MainActivity): String? {
-        val assets = activity.assets
         var configInput: InputStream? = null
         try {
-            configInput = assets.open("appConfig.json")
+            configInput = activity.assets.open("appConfig.json")
         } catch (e: IOException) {
         }
 
@@ -39,10 +38,10 @@ object AppConfigLoader {
     fun parseVersion(json: String): Int {
         if (!json.isBlank()) {
             try {
-                val asset = Json {
+                val version = Json {
                     ignoreUnknownKeys = true
                 }.decodeFromString(AppConfigVersion.serializer(), json)
-                return asset.v ?: -1
+                return version.v ?: -1
             } catch (_: Exception) {
             }
         }

@@ -19,12 +19,10 @@ data class FloatingActionMenuMapping(
 
     companion object {
         fun getDefaultFloatingActionMenuMapping(): FloatingActionMenuMapping {
-            val data = FloatingActionMenuMapping(
+            return FloatingActionMenuMapping(
                 link = null,
                 type = null,
             )
-
-            return data
         }
     }
 }
