@@ -2,7 +2,7 @@ package app.config
 
 import kotlinx.serialization.Serializable
 
-// One ad placement of admobAds.data (AdMobAdsSerializer calls it AdMobAdsData);
+// One ad placement of admobAds.data;
 // only the members its reader (DispatchLambda kind 2) uses
 @Serializable
 data class AdDatum(
