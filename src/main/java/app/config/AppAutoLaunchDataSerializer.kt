@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -38,7 +39,7 @@ internal object AppAutoLaunchDataSerializer : GeneratedSerializer<AppAutoLaunchD
 
         while (flag) {
             when (val index = decoder.decodeElementIndex(descriptor)) {
-                -1 -> flag = false
+                CompositeDecoder.DECODE_DONE -> flag = false
                 0 -> {
                     enable = decoder.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                     seen = seen or 1

@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -37,7 +38,7 @@ object AppConfigVersionSerializer : GeneratedSerializer<AppConfigVersion> {
 
         while (done) {
             when (val i = decodeElementIndex(descriptor)) {
-                -1    -> done = false
+                CompositeDecoder.DECODE_DONE -> done = false
                 0     -> version = decodeNullableSerializableElement(descriptor, 0, Int.serializer(), version)
                 else  -> throw UnknownFieldException(i)
             }

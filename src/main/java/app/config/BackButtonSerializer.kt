@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
@@ -135,7 +136,7 @@ internal object BackButtonSerializer : GeneratedSerializer<BackButton> {
           hideOnHome = input.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer,
               hideOnHome)
         }
-        -1 -> {
+        CompositeDecoder.DECODE_DONE -> {
           return BackButton(iconColor, iconBgColor, iconStrokeColor, iconStrokeWidth,
               iconBorderRadius, hideOnHome).also {
             input.endStructure(descriptor)

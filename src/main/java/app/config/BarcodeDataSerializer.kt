@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -33,7 +34,7 @@ internal object BarcodeDataSerializer : GeneratedSerializer<BarcodeData> {
 
       while (true) {
          num = input.decodeElementIndex(descriptor)
-         if (num == -1) {
+         if (num == CompositeDecoder.DECODE_DONE) {
             break
          }
          when (num) {

@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -46,7 +47,7 @@ internal object ConnectPageSettingSerializer : GeneratedSerializer<ConnectPageSe
           regex = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer,
               regex)
         }
-        -1 -> {
+        CompositeDecoder.DECODE_DONE -> {
           return ConnectPageSetting(regex).also {
             input.endStructure(descriptor)
           }

@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -36,7 +37,7 @@ object DownloadFileManagerSerializer : GeneratedSerializer<DownloadFileManager> 
 
         while (done) {
             when (val i = decodeElementIndex(descriptor)) {
-                -1    -> done = false
+                CompositeDecoder.DECODE_DONE -> done = false
                 0     -> data = decodeNullableSerializableElement(descriptor, 0, DownloadFileManagerDataSerializer, data)
                 else  -> throw UnknownFieldException(i)
             }

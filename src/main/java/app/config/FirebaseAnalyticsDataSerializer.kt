@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
@@ -48,7 +49,7 @@ internal object FirebaseAnalyticsDataSerializer : GeneratedSerializer<FirebaseAn
           enable = input.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer,
               enable)
         }
-        -1 -> {
+        CompositeDecoder.DECODE_DONE -> {
           return FirebaseAnalyticsData(enable).also {
             input.endStructure(descriptor)
           }

@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -81,7 +82,7 @@ object GoogleSocialLoginDataSerializer : GeneratedSerializer<GoogleSocialLoginDa
 
         while (done) {
             when (val i = decodeElementIndex(descriptor)) {
-                -1    -> done = false
+                CompositeDecoder.DECODE_DONE -> done = false
                 0     -> serverClientId = decodeNullableSerializableElement(descriptor, 0, String.serializer(), serverClientId)
                 1     -> clientId = decodeNullableSerializableElement(descriptor, 1, String.serializer(), clientId)
                 2     -> logoutUrl = decodeNullableSerializableElement(descriptor, 2, String.serializer(), logoutUrl)

@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -47,7 +48,7 @@ internal object InAppReviewFullDataSerializer : GeneratedSerializer<InAppReviewF
           reviewData = input.decodeNullableSerializableElement(descriptor, 0,
               InAppReviewData.serializer(), reviewData)
         }
-        -1 -> {
+        CompositeDecoder.DECODE_DONE -> {
           return InAppReviewFullData(reviewData).also {
             input.endStructure(descriptor)
           }

@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -34,7 +35,7 @@ internal object InterCommSerializer : GeneratedSerializer<InterComm> {
         var seen = 0
         while (flag) {
             when (val index = decoder.decodeElementIndex(descriptor)) {
-                -1 -> flag = false
+                CompositeDecoder.DECODE_DONE -> flag = false
                 0 -> {
                     data = decoder.decodeNullableSerializableElement(descriptor, 0, InterCommDataSerializer, data)
                     seen = seen or 1

@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
@@ -132,7 +133,7 @@ internal object OverTheAirUpdateDataSerializer : GeneratedSerializer<OverTheAirU
           accentColor = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer,
               accentColor)
         }
-        -1 -> {
+        CompositeDecoder.DECODE_DONE -> {
           return OverTheAirUpdateData(enable, title, description, updateButtonText,
               dismissButtonText, accentColor).also {
             input.endStructure(descriptor)

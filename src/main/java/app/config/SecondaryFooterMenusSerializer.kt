@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -50,7 +51,7 @@ internal object SecondaryFooterMenusSerializer : GeneratedSerializer<SecondaryFo
               SecondaryFooterMenus.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
               menus)
         }
-        -1 -> {
+        CompositeDecoder.DECODE_DONE -> {
           return SecondaryFooterMenus(menus).also {
             input.endStructure(descriptor)
           }

@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -38,7 +39,7 @@ internal object SmartTVSupportDataSerializer : GeneratedSerializer<SmartTVSuppor
 
       while (true) {
          num = input.decodeElementIndex(descriptor)
-         if (num == -1) {
+         if (num == CompositeDecoder.DECODE_DONE) {
             break
          }
          when (num) {

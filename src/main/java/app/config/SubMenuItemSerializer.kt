@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -61,7 +62,7 @@ internal object SubMenuItemSerializer : GeneratedSerializer<SubMenuItem> {
           url = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer,
               url)
         }
-        -1 -> {
+        CompositeDecoder.DECODE_DONE -> {
           return SubMenuItem(label, url).also {
             input.endStructure(descriptor)
           }
