@@ -34,12 +34,12 @@ internal object AppAutoLaunchDataSerializer : GeneratedSerializer<AppAutoLaunchD
     override fun deserialize(decoder: Decoder): AppAutoLaunchData {
         val decoder = decoder.beginStructure(descriptor)
         var enable: Boolean? = null
-        var flag = true
+        var reading = true
         var seen = 0
 
-        while (flag) {
+        while (reading) {
             when (val index = decoder.decodeElementIndex(descriptor)) {
-                CompositeDecoder.DECODE_DONE -> flag = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0 -> {
                     enable = decoder.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                     seen = seen or 1

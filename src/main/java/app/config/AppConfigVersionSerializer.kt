@@ -34,11 +34,11 @@ object AppConfigVersionSerializer : GeneratedSerializer<AppConfigVersion> {
 
     override fun deserialize(decoder: Decoder): AppConfigVersion = decoder.beginStructure(descriptor).run {
         var version: Int? = null
-        var done = true
+        var reading = true
 
-        while (done) {
+        while (reading) {
             when (val i = decodeElementIndex(descriptor)) {
-                CompositeDecoder.DECODE_DONE -> done = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0     -> version = decodeNullableSerializableElement(descriptor, 0, Int.serializer(), version)
                 else  -> throw UnknownFieldException(i)
             }

@@ -34,11 +34,11 @@ object BeaconDataSerializer : GeneratedSerializer<BeaconData> {
 
     override fun deserialize(decoder: Decoder): BeaconData = decoder.beginStructure(descriptor).run {
         var enable: Boolean? = null
-        var done = true
+        var reading = true
 
-        while (done) {
+        while (reading) {
             when (val i = decodeElementIndex(descriptor)) {
-                CompositeDecoder.DECODE_DONE -> done = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0     -> enable = decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                 else  -> throw UnknownFieldException(i)
             }

@@ -38,12 +38,12 @@ internal object CustomMediaPlayerAdonSerializer : GeneratedSerializer<CustomMedi
     override fun deserialize(decoder: Decoder): CustomMediaPlayerAdon {
         val decoder = decoder.beginStructure(descriptor)
         var data: CustomMediaPlayerAdonData? = null
-        var flag = true
+        var reading = true
         var seen = 0
 
-        while (flag) {
+        while (reading) {
             when (val index = decoder.decodeElementIndex(descriptor)) {
-                CompositeDecoder.DECODE_DONE -> flag = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0 -> {
                     data = decoder.decodeNullableSerializableElement(
                         descriptor,

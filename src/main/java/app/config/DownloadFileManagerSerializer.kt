@@ -33,11 +33,11 @@ object DownloadFileManagerSerializer : GeneratedSerializer<DownloadFileManager> 
 
     override fun deserialize(decoder: Decoder): DownloadFileManager = decoder.beginStructure(descriptor).run {
         var data: DownloadFileManagerData? = null
-        var done = true
+        var reading = true
 
-        while (done) {
+        while (reading) {
             when (val i = decodeElementIndex(descriptor)) {
-                CompositeDecoder.DECODE_DONE -> done = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0     -> data = decodeNullableSerializableElement(descriptor, 0, DownloadFileManagerDataSerializer, data)
                 else  -> throw UnknownFieldException(i)
             }

@@ -45,10 +45,10 @@ internal object FloatingActionMenuMappingSerializer : GeneratedSerializer<Floati
         var type: String? = null
         var seen = 0
 
-        var flag = true
-        while (flag) {
+        var reading = true
+        while (reading) {
             when (val index = decoder.decodeElementIndex(descriptor)) {
-                CompositeDecoder.DECODE_DONE -> flag = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0 -> {
                     link = decoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), link)
                     seen = seen or 0x1

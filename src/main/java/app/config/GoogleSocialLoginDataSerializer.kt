@@ -78,11 +78,11 @@ object GoogleSocialLoginDataSerializer : GeneratedSerializer<GoogleSocialLoginDa
         var isLoginFlowEnabled: Boolean? = null
         var callbackFunctionName: String? = null
         var flowType: String? = null
-        var done = true
+        var reading = true
 
-        while (done) {
+        while (reading) {
             when (val i = decodeElementIndex(descriptor)) {
-                CompositeDecoder.DECODE_DONE -> done = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0     -> serverClientId = decodeNullableSerializableElement(descriptor, 0, String.serializer(), serverClientId)
                 1     -> clientId = decodeNullableSerializableElement(descriptor, 1, String.serializer(), clientId)
                 2     -> logoutUrl = decodeNullableSerializableElement(descriptor, 2, String.serializer(), logoutUrl)

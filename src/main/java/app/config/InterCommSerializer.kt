@@ -31,11 +31,11 @@ internal object InterCommSerializer : GeneratedSerializer<InterComm> {
     override fun deserialize(decoder: Decoder): InterComm {
         val decoder = decoder.beginStructure(descriptor)
         var data: InterCommData? = null
-        var flag = true
+        var reading = true
         var seen = 0
-        while (flag) {
+        while (reading) {
             when (val index = decoder.decodeElementIndex(descriptor)) {
-                CompositeDecoder.DECODE_DONE -> flag = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0 -> {
                     data = decoder.decodeNullableSerializableElement(descriptor, 0, InterCommDataSerializer, data)
                     seen = seen or 1

@@ -33,11 +33,11 @@ object NativeContactsFullDataSerializer : GeneratedSerializer<NativeContactsFull
 
     override fun deserialize(decoder: Decoder): NativeContactsFullData = decoder.beginStructure(descriptor).run {
         var data: NativeContactsData? = null
-        var done = true
+        var reading = true
 
-        while (done) {
+        while (reading) {
             when (val i = decodeElementIndex(descriptor)) {
-                CompositeDecoder.DECODE_DONE -> done = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0     -> data = decodeNullableSerializableElement(descriptor, 0, NativeContactsDataSerializer, data)
                 else  -> throw UnknownFieldException(i)
             }

@@ -34,11 +34,11 @@ object PullToRefreshConfigSerializer : GeneratedSerializer<PullToRefreshConfig> 
 
     override fun deserialize(decoder: Decoder): PullToRefreshConfig = decoder.beginStructure(descriptor).run {
         var regex: String? = null
-        var done = true
+        var reading = true
 
-        while (done) {
+        while (reading) {
             when (val i = decodeElementIndex(descriptor)) {
-                CompositeDecoder.DECODE_DONE -> done = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0     -> regex = decodeNullableSerializableElement(descriptor, 0, String.serializer(), regex)
                 else  -> throw UnknownFieldException(i)
             }

@@ -65,10 +65,10 @@ internal object SideNavBarDataSerializer : GeneratedSerializer<SideNavBarData> {
         var showCrossButton: Boolean? = null
         var sidebarPlacement: String? = null
 
-        var flag = true
-        while (flag) {
+        var reading = true
+        while (reading) {
             when (val index = decoder.decodeElementIndex(descriptor)) {
-                CompositeDecoder.DECODE_DONE -> flag = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0 -> {
                     enable = decoder.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                     seen = seen or 0x1

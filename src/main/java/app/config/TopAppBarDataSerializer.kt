@@ -65,10 +65,10 @@ internal object TopAppBarDataSerializer : GeneratedSerializer<TopAppBarData> {
         var backBtn: BackButton? = null
         var tabs: List<Tab?>? = null
 
-        var flag = true
-        while (flag) {
+        var reading = true
+        while (reading) {
             when (val index = decoder.decodeElementIndex(descriptor)) {
-                CompositeDecoder.DECODE_DONE -> flag = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0 -> {
                     regex = decoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), regex)
                     seen = seen or 0x1
