@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -33,11 +34,11 @@ object AppConfigVersionSerializer : GeneratedSerializer<AppConfigVersion> {
 
     override fun deserialize(decoder: Decoder): AppConfigVersion = decoder.beginStructure(descriptor).run {
         var version: Int? = null
-        var done = true
+        var reading = true
 
-        while (done) {
+        while (reading) {
             when (val i = decodeElementIndex(descriptor)) {
-                -1    -> done = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0     -> version = decodeNullableSerializableElement(descriptor, 0, Int.serializer(), version)
                 else  -> throw UnknownFieldException(i)
             }

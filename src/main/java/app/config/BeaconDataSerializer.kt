@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -33,11 +34,11 @@ object BeaconDataSerializer : GeneratedSerializer<BeaconData> {
 
     override fun deserialize(decoder: Decoder): BeaconData = decoder.beginStructure(descriptor).run {
         var enable: Boolean? = null
-        var done = true
+        var reading = true
 
-        while (done) {
+        while (reading) {
             when (val i = decodeElementIndex(descriptor)) {
-                -1    -> done = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0     -> enable = decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                 else  -> throw UnknownFieldException(i)
             }

@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -22,15 +23,13 @@ internal object ConnectPageSettingSerializer : GeneratedSerializer<ConnectPageSe
       }
 
   override fun serialize(encoder: Encoder, `value`: ConnectPageSetting) {
-    val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
-    val self = value
 
     if (output.shouldEncodeElementDefault(descriptor, 0)) {
-      output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, self.regex)
+      output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.regex)
     } else {
-      if (self.regex != null) {
-        output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, self.regex)
+      if (value.regex != null) {
+        output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.regex)
       }
     }
 
@@ -48,7 +47,7 @@ internal object ConnectPageSettingSerializer : GeneratedSerializer<ConnectPageSe
           regex = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer,
               regex)
         }
-        -1 -> {
+        CompositeDecoder.DECODE_DONE -> {
           return ConnectPageSetting(regex).also {
             input.endStructure(descriptor)
           }

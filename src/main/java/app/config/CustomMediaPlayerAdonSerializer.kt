@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -37,12 +38,12 @@ internal object CustomMediaPlayerAdonSerializer : GeneratedSerializer<CustomMedi
     override fun deserialize(decoder: Decoder): CustomMediaPlayerAdon {
         val decoder = decoder.beginStructure(descriptor)
         var data: CustomMediaPlayerAdonData? = null
-        var flag = true
+        var reading = true
         var seen = 0
 
-        while (flag) {
+        while (reading) {
             when (val index = decoder.decodeElementIndex(descriptor)) {
-                -1 -> flag = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0 -> {
                     data = decoder.decodeNullableSerializableElement(
                         descriptor,

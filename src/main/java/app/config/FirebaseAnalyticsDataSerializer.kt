@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
@@ -22,17 +23,15 @@ internal object FirebaseAnalyticsDataSerializer : GeneratedSerializer<FirebaseAn
       }
 
   override fun serialize(encoder: Encoder, `value`: FirebaseAnalyticsData) {
-    val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
-    val self = value
 
     if (output.shouldEncodeElementDefault(descriptor, 0)) {
       output.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer,
-          self.enable)
+          value.enable)
     } else {
-      if (self.enable != false) {
+      if (value.enable != false) {
         output.encodeNullableSerializableElement(descriptor, 0, BooleanSerializer,
-            self.enable)
+            value.enable)
       }
     }
 
@@ -50,7 +49,7 @@ internal object FirebaseAnalyticsDataSerializer : GeneratedSerializer<FirebaseAn
           enable = input.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer,
               enable)
         }
-        -1 -> {
+        CompositeDecoder.DECODE_DONE -> {
           return FirebaseAnalyticsData(enable).also {
             input.endStructure(descriptor)
           }

@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -22,17 +23,16 @@ internal object FloatingActionMenuMappingSerializer : GeneratedSerializer<Floati
         }
 
     override fun serialize(encoder: Encoder, value: FloatingActionMenuMapping) {
-        val self = value
         val output = encoder.beginStructure(descriptor)
 
         // link
-        if (output.shouldEncodeElementDefault(descriptor, 0) || self.link != null) {
-            output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), self.link)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.link != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.link)
         }
 
         // type
-        if (output.shouldEncodeElementDefault(descriptor, 1) || self.type != null) {
-            output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), self.type)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.type != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.type)
         }
 
         output.endStructure(descriptor)
@@ -45,10 +45,10 @@ internal object FloatingActionMenuMappingSerializer : GeneratedSerializer<Floati
         var type: String? = null
         var seen = 0
 
-        var flag = true
-        while (flag) {
+        var reading = true
+        while (reading) {
             when (val index = decoder.decodeElementIndex(descriptor)) {
-                -1 -> flag = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0 -> {
                     link = decoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), link)
                     seen = seen or 0x1

@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -21,17 +22,15 @@ internal object InAppReviewFullDataSerializer : GeneratedSerializer<InAppReviewF
       }
 
   override fun serialize(encoder: Encoder, `value`: InAppReviewFullData) {
-    val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
-    val self = value
 
     if (output.shouldEncodeElementDefault(descriptor, 0)) {
       output.encodeNullableSerializableElement(descriptor, 0, InAppReviewData.serializer(),
-          self.`data`)
+          value.`data`)
     } else {
-      if (self.`data` != null) {
+      if (value.`data` != null) {
         output.encodeNullableSerializableElement(descriptor, 0, InAppReviewData.serializer(),
-            self.`data`)
+            value.`data`)
       }
     }
 
@@ -49,7 +48,7 @@ internal object InAppReviewFullDataSerializer : GeneratedSerializer<InAppReviewF
           reviewData = input.decodeNullableSerializableElement(descriptor, 0,
               InAppReviewData.serializer(), reviewData)
         }
-        -1 -> {
+        CompositeDecoder.DECODE_DONE -> {
           return InAppReviewFullData(reviewData).also {
             input.endStructure(descriptor)
           }

@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -25,8 +26,7 @@ internal object LivePreviewDataSerializer : GeneratedSerializer<LivePreviewData>
    }
 
    override fun deserialize(decoder: Decoder): LivePreviewData {
-      val descriptor = descriptor
-      val decoder2 = decoder.beginStructure(descriptor)
+      val input = decoder.beginStructure(descriptor)
 
       var enable: Boolean? = null
 
@@ -34,13 +34,13 @@ internal object LivePreviewDataSerializer : GeneratedSerializer<LivePreviewData>
       var seen = 0
 
       while (true) {
-         num = decoder2.decodeElementIndex(descriptor)
-         if (num == -1) {
+         num = input.decodeElementIndex(descriptor)
+         if (num == CompositeDecoder.DECODE_DONE) {
             break
          }
          when (num) {
             0 -> {
-               enable = decoder2.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
+               enable = input.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                seen = seen or 0x1
             }
 
@@ -48,12 +48,11 @@ internal object LivePreviewDataSerializer : GeneratedSerializer<LivePreviewData>
          }
       }
 
-      decoder2.endStructure(descriptor)
+      input.endStructure(descriptor)
       return LivePreviewData(seen, enable)
    }
 
    override fun serialize(encoder: Encoder, value: LivePreviewData) {
-      val descriptor = descriptor
       val composite = encoder.beginStructure(descriptor)
       if (composite.shouldEncodeElementDefault(descriptor, 0) || value.enable != false) {
          composite.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.enable)

@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -25,8 +26,7 @@ internal object NativeContactsDataSerializer : GeneratedSerializer<NativeContact
    }
 
    override fun deserialize(decoder: Decoder): NativeContactsData {
-      val descriptor = descriptor
-      val decoder2 = decoder.beginStructure(descriptor)
+      val input = decoder.beginStructure(descriptor)
 
       var enable: Boolean? = null
 
@@ -34,13 +34,13 @@ internal object NativeContactsDataSerializer : GeneratedSerializer<NativeContact
       var seen = 0
 
       while (true) {
-         num = decoder2.decodeElementIndex(descriptor)
-         if (num == -1) {
+         num = input.decodeElementIndex(descriptor)
+         if (num == CompositeDecoder.DECODE_DONE) {
             break
          }
          when (num) {
             0 -> {
-               enable = decoder2.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
+               enable = input.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                seen = seen or 0x1
             }
 
@@ -48,12 +48,11 @@ internal object NativeContactsDataSerializer : GeneratedSerializer<NativeContact
          }
       }
 
-      decoder2.endStructure(descriptor)
+      input.endStructure(descriptor)
       return NativeContactsData(seen, enable)
    }
 
    override fun serialize(encoder: Encoder, value: NativeContactsData) {
-      val descriptor = descriptor
       val compositeEncoder = encoder.beginStructure(descriptor)
       if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.enable != null) {
          compositeEncoder.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.enable)

@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -32,11 +33,11 @@ object NativeContactsFullDataSerializer : GeneratedSerializer<NativeContactsFull
 
     override fun deserialize(decoder: Decoder): NativeContactsFullData = decoder.beginStructure(descriptor).run {
         var data: NativeContactsData? = null
-        var done = true
+        var reading = true
 
-        while (done) {
+        while (reading) {
             when (val i = decodeElementIndex(descriptor)) {
-                -1    -> done = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0     -> data = decodeNullableSerializableElement(descriptor, 0, NativeContactsDataSerializer, data)
                 else  -> throw UnknownFieldException(i)
             }

@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -26,8 +27,7 @@ internal object PasskeyDataSerializer : GeneratedSerializer<PasskeyData> {
    }
 
    override fun deserialize(decoder: Decoder): PasskeyData {
-      val descriptor = descriptor
-      val decoder2 = decoder.beginStructure(descriptor)
+      val input = decoder.beginStructure(descriptor)
 
       var enable: Boolean? = null
       var fallbackMessage: String? = null
@@ -36,18 +36,18 @@ internal object PasskeyDataSerializer : GeneratedSerializer<PasskeyData> {
       var seen = 0
 
       while (true) {
-         num = decoder2.decodeElementIndex(descriptor)
-         if (num == -1) {
+         num = input.decodeElementIndex(descriptor)
+         if (num == CompositeDecoder.DECODE_DONE) {
             break
          }
          when (num) {
             0 -> {
-               enable = decoder2.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
+               enable = input.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                seen = seen or 0x1
             }
 
             1 -> {
-               fallbackMessage = decoder2.decodeNullableSerializableElement(descriptor, 1, String.serializer(), fallbackMessage)
+               fallbackMessage = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), fallbackMessage)
                seen = seen or 0x2
             }
 
@@ -55,12 +55,11 @@ internal object PasskeyDataSerializer : GeneratedSerializer<PasskeyData> {
          }
       }
 
-      decoder2.endStructure(descriptor)
+      input.endStructure(descriptor)
       return PasskeyData(seen, enable, fallbackMessage)
    }
 
    override fun serialize(encoder: Encoder, value: PasskeyData) {
-      val descriptor = descriptor
       val composite = encoder.beginStructure(descriptor)
       if (composite.shouldEncodeElementDefault(descriptor, 0) || value.enable != false) {
          composite.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.enable)

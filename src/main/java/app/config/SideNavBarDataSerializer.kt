@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -27,27 +28,26 @@ internal object SideNavBarDataSerializer : GeneratedSerializer<SideNavBarData> {
     }
 
     override fun serialize(encoder: Encoder, value: SideNavBarData) {
-        val self = value
         val output = encoder.beginStructure(descriptor)
         val childSerializers = SideNavBarData.childSerializers
 
-        if (output.shouldEncodeElementDefault(descriptor, 0) || self.enable != null) {
-            output.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), self.enable)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.enable != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.enable)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 1) || self.tabs != null) {
-            output.encodeNullableSerializableElement(descriptor, 1, childSerializers[1].value as KSerializer<List<Tab?>>, self.tabs)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.tabs != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, childSerializers[1].value as KSerializer<List<Tab?>>, value.tabs)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 2) || self.bgColor != "#ffffff") {
-            output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), self.bgColor)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.bgColor != "#ffffff") {
+            output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.bgColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 3) || self.color != "#ffffff") {
-            output.encodeNullableSerializableElement(descriptor, 3, String.serializer(), self.color)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.color != "#ffffff") {
+            output.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.color)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 4) || self.showCrossButton != true) {
-            output.encodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), self.showCrossButton)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.showCrossButton != true) {
+            output.encodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), value.showCrossButton)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 5) || self.sidebarPlacement != "left") {
-            output.encodeNullableSerializableElement(descriptor, 5, String.serializer(), self.sidebarPlacement)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.sidebarPlacement != "left") {
+            output.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.sidebarPlacement)
         }
 
         output.endStructure(descriptor)
@@ -65,10 +65,10 @@ internal object SideNavBarDataSerializer : GeneratedSerializer<SideNavBarData> {
         var showCrossButton: Boolean? = null
         var sidebarPlacement: String? = null
 
-        var flag = true
-        while (flag) {
+        var reading = true
+        while (reading) {
             when (val index = decoder.decodeElementIndex(descriptor)) {
-                -1 -> flag = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0 -> {
                     enable = decoder.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                     seen = seen or 0x1

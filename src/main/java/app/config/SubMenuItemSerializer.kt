@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -23,23 +24,21 @@ internal object SubMenuItemSerializer : GeneratedSerializer<SubMenuItem> {
       }
 
   override fun serialize(encoder: Encoder, `value`: SubMenuItem) {
-    val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
-    val self = value
 
     if (output.shouldEncodeElementDefault(descriptor, 0)) {
-      output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, self.label)
+      output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.label)
     } else {
-      if (self.label != null) {
-        output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, self.label)
+      if (value.label != null) {
+        output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.label)
       }
     }
 
     if (output.shouldEncodeElementDefault(descriptor, 1)) {
-      output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, self.url)
+      output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.url)
     } else {
-      if (self.url != null) {
-        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, self.url)
+      if (value.url != null) {
+        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.url)
       }
     }
 
@@ -63,7 +62,7 @@ internal object SubMenuItemSerializer : GeneratedSerializer<SubMenuItem> {
           url = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer,
               url)
         }
-        -1 -> {
+        CompositeDecoder.DECODE_DONE -> {
           return SubMenuItem(label, url).also {
             input.endStructure(descriptor)
           }

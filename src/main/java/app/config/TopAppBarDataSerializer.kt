@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -27,27 +28,26 @@ internal object TopAppBarDataSerializer : GeneratedSerializer<TopAppBarData> {
     }
 
     override fun serialize(encoder: Encoder, value: TopAppBarData) {
-        val self = value
         val output = encoder.beginStructure(descriptor)
         val childSerializers = TopAppBarData.childSerializers
 
-        if (output.shouldEncodeElementDefault(descriptor, 0) || self.regex != null) {
-            output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), self.regex)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.regex != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.regex)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 1) || self.mapping != null) {
-            output.encodeNullableSerializableElement(descriptor, 1, childSerializers[1].value as KSerializer<List<TopAppBarMapping?>>, self.mapping)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.mapping != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, childSerializers[1].value as KSerializer<List<TopAppBarMapping?>>, value.mapping)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 2) || self.headerConfig != null) {
-            output.encodeNullableSerializableElement(descriptor, 2, HeaderConfigSerializer, self.headerConfig)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.headerConfig != null) {
+            output.encodeNullableSerializableElement(descriptor, 2, HeaderConfigSerializer, value.headerConfig)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 3) || self.logoConfig != null) {
-            output.encodeNullableSerializableElement(descriptor, 3, LogoConfig.serializer(), self.logoConfig)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.logoConfig != null) {
+            output.encodeNullableSerializableElement(descriptor, 3, LogoConfig.serializer(), value.logoConfig)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 4) || self.backBtn != null) {
-            output.encodeNullableSerializableElement(descriptor, 4, BackButtonSerializer, self.backBtn)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.backBtn != null) {
+            output.encodeNullableSerializableElement(descriptor, 4, BackButtonSerializer, value.backBtn)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 5) || self.tabs != null) {
-            output.encodeNullableSerializableElement(descriptor, 5, childSerializers[5].value as KSerializer<List<Tab?>>, self.tabs)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.tabs != null) {
+            output.encodeNullableSerializableElement(descriptor, 5, childSerializers[5].value as KSerializer<List<Tab?>>, value.tabs)
         }
 
         output.endStructure(descriptor)
@@ -65,10 +65,10 @@ internal object TopAppBarDataSerializer : GeneratedSerializer<TopAppBarData> {
         var backBtn: BackButton? = null
         var tabs: List<Tab?>? = null
 
-        var flag = true
-        while (flag) {
+        var reading = true
+        while (reading) {
             when (val index = decoder.decodeElementIndex(descriptor)) {
-                -1 -> flag = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0 -> {
                     regex = decoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), regex)
                     seen = seen or 0x1

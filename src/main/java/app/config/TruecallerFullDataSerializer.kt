@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -24,8 +25,7 @@ internal object TruecallerFullDataSerializer : GeneratedSerializer<TruecallerFul
    }
 
    override fun deserialize(decoder: Decoder): TruecallerFullData {
-      val descriptor = descriptor
-      val decoder2 = decoder.beginStructure(descriptor)
+      val input = decoder.beginStructure(descriptor)
 
       var data: TruecallerData? = null
 
@@ -33,13 +33,13 @@ internal object TruecallerFullDataSerializer : GeneratedSerializer<TruecallerFul
       var seen = 0
 
       while (true) {
-         num = decoder2.decodeElementIndex(descriptor)
-         if (num == -1) {
+         num = input.decodeElementIndex(descriptor)
+         if (num == CompositeDecoder.DECODE_DONE) {
             break
          }
          when (num) {
             0 -> {
-               data = decoder2.decodeNullableSerializableElement(descriptor, 0, TruecallerDataSerializer, data)
+               data = input.decodeNullableSerializableElement(descriptor, 0, TruecallerDataSerializer, data)
                seen = seen or 0x1
             }
 
@@ -47,12 +47,11 @@ internal object TruecallerFullDataSerializer : GeneratedSerializer<TruecallerFul
          }
       }
 
-      decoder2.endStructure(descriptor)
+      input.endStructure(descriptor)
       return TruecallerFullData(seen, data)
    }
 
    override fun serialize(encoder: Encoder, value: TruecallerFullData) {
-      val descriptor = descriptor
       val compositeEncoder = encoder.beginStructure(descriptor)
       if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.data != null) {
          compositeEncoder.encodeNullableSerializableElement(descriptor, 0, TruecallerDataSerializer, value.data)

@@ -9,13 +9,14 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-internal object AppAutoLaunchSerializer : GeneratedSerializer<AppAutoLaunchData> {
+internal object AppAutoLaunchDataSerializer : GeneratedSerializer<AppAutoLaunchData> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.AppAutoLaunchData", this, 1).apply {
         addElement("enable", true)
     }
@@ -33,12 +34,12 @@ internal object AppAutoLaunchSerializer : GeneratedSerializer<AppAutoLaunchData>
     override fun deserialize(decoder: Decoder): AppAutoLaunchData {
         val decoder = decoder.beginStructure(descriptor)
         var enable: Boolean? = null
-        var flag = true
+        var reading = true
         var seen = 0
 
-        while (flag) {
+        while (reading) {
             when (val index = decoder.decodeElementIndex(descriptor)) {
-                -1 -> flag = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0 -> {
                     enable = decoder.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                     seen = seen or 1

@@ -9,6 +9,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -16,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 // The serializer BiometricAuthSerializer names for BIOMETRIC.data
 @OptIn(InternalSerializationApi::class)
-object BiometricDataSerializer : GeneratedSerializer<BiometricAuthData> {
+object BiometricAuthDataSerializer : GeneratedSerializer<BiometricAuthData> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.BiometricAuthData", this, 1)
         .apply { addElement("enable", true) }
 
@@ -34,11 +35,11 @@ object BiometricDataSerializer : GeneratedSerializer<BiometricAuthData> {
 
     override fun deserialize(decoder: Decoder): BiometricAuthData = decoder.beginStructure(descriptor).run {
         var enable: Boolean? = null
-        var done = true
+        var reading = true
 
-        while (done) {
+        while (reading) {
             when (val i = decodeElementIndex(descriptor)) {
-                -1    -> done = false
+                CompositeDecoder.DECODE_DONE -> reading = false
                 0     -> enable = decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), enable)
                 else  -> throw UnknownFieldException(i)
             }

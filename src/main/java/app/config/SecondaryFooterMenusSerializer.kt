@@ -8,12 +8,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-internal object SecondaryFooterMenusItemsSerializer : GeneratedSerializer<SecondaryFooterMenus> {
+internal object SecondaryFooterMenusSerializer : GeneratedSerializer<SecondaryFooterMenus> {
   override val descriptor: SerialDescriptor =
       PluginGeneratedSerialDescriptor("com.web2native.core_resources.app_config.SecondaryFooterMenusItems",
       this, 1).apply {
@@ -21,19 +22,17 @@ internal object SecondaryFooterMenusItemsSerializer : GeneratedSerializer<Second
       }
 
   override fun serialize(encoder: Encoder, `value`: SecondaryFooterMenus) {
-    val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
-    val self = value
 
     if (output.shouldEncodeElementDefault(descriptor, 0)) {
       output.encodeNullableSerializableElement(descriptor, 0,
           SecondaryFooterMenus.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
-          self.menus)
+          value.menus)
     } else {
-      if (self.menus != null) {
+      if (value.menus != null) {
         output.encodeNullableSerializableElement(descriptor, 0,
             SecondaryFooterMenus.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
-            self.menus)
+            value.menus)
       }
     }
 
@@ -52,7 +51,7 @@ internal object SecondaryFooterMenusItemsSerializer : GeneratedSerializer<Second
               SecondaryFooterMenus.childSerializers[0].value as KSerializer<List<`SubMenuItem`>?>,
               menus)
         }
-        -1 -> {
+        CompositeDecoder.DECODE_DONE -> {
           return SecondaryFooterMenus(menus).also {
             input.endStructure(descriptor)
           }
