@@ -5,7 +5,7 @@ import app.ads.ProgressListener
 import app.config.AdDatum
 import app.config.AppConfig
 import app.config.AppConfigLoader
-import app.network.ActivityHolder
+import app.network.NativeBridge
 import app.network.JsCommandRunnable
 import java.util.ArrayList
 import java.util.regex.Pattern
@@ -108,7 +108,7 @@ class DispatchLambda(
             }
             Unit
         }
-        4 -> (target as ActivityHolder).run {
+        4 -> (target as NativeBridge).run {
             val data = (p0 as JSONObject).also {
                 sendResult(it)
             }

@@ -9,7 +9,7 @@ class CacheClearTask(val state: Any, val success: Boolean, val metadata: Boolean
     override fun run() {
         when (this.tag) {
             0 -> {
-                val holder = this.state as ActivityHolder
+                val holder = this.state as NativeBridge
                 val webView = holder.state.webView
                 if (webView != null) {
                     if (this.success) {

@@ -10,7 +10,7 @@ import android.print.PrintDocumentAdapter
 /** Delegates printing, stores the chosen media size and reports completion on the UI thread. */
 class FinishingPrintAdapter(
     val delegate: PrintDocumentAdapter,
-    val state: ActivityHolder
+    val state: NativeBridge
 ) : PrintDocumentAdapter() {
 
     var firstLayout = true

@@ -12,11 +12,11 @@ import com.web2native.social_media.SocialPlatform
 import org.json.JSONObject
 
 internal class JsCommandRunnable(
-    private val bridge: ActivityHolder,
+    private val bridge: NativeBridge,
     private val payload: String?,
     private val kind: Int,
 ) : Runnable {
-    constructor(payload: String?, bridge: ActivityHolder, kind: Int) : this(bridge, payload, kind)
+    constructor(payload: String?, bridge: NativeBridge, kind: Int) : this(bridge, payload, kind)
 
     override fun run() {
         when (kind) {

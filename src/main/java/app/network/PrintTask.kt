@@ -8,9 +8,9 @@ import app.toggle.ToggleModel
 import org.json.JSONObject
 
 /** Runs one of several UI actions on [holder], chosen by [action]. */
-class PrintTask(val holder: ActivityHolder, val action: Int) : Runnable {
+class PrintTask(val holder: NativeBridge, val action: Int) : Runnable {
 
-    constructor(holder: ActivityHolder, command: String) : this(holder, 3)
+    constructor(holder: NativeBridge, command: String) : this(holder, 3)
 
     override fun run() {
         when (action) {

@@ -125,7 +125,7 @@ class WebPageState(
     val networkController: NetworkController = NetworkController(this)
 
     // --- container -------------------------------------------------------------
-    val bridge = ActivityHolder(this)
+    val bridge = NativeBridge(this)
     val webViewContainer: CustomWebViewContainer? =
         LayoutInflater.from(activity).inflate(R.layout.activity_main, null)
             .findViewById<CustomWebViewContainer>(R.id.CustomWebViewContainer)

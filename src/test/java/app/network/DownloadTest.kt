@@ -110,7 +110,7 @@ class DownloadTest {
         val blob = "blob:https://example.com/1234"
         download(blob, "attachment; filename=\"pic.png\"", "image/png")
         shadowOf(Looper.getMainLooper()).idle()
-        val bridge = shadowOf(state.webView).getJavascriptInterface("WebToNativeInterface") as ActivityHolder
+        val bridge = shadowOf(state.webView).getJavascriptInterface("WebToNativeInterface") as NativeBridge
         assertEquals(bridge.buildBlobScript(blob, "image/png"), shadowOf(state.webView).lastLoadedUrl)
         assertTrue(bridge.buildBlobScript(blob, "image/png").contains("getBase64FromBlobData"))
         ShadowMediaScannerConnection.reset()

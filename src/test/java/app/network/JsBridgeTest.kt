@@ -42,9 +42,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeTest {
     // The bridge object that the main web view holds, as the page reaches it
-    private fun bridge(): ActivityHolder {
+    private fun bridge(): NativeBridge {
         val state = Robolectric.buildActivity(MainActivity::class.java).setup().get().dataObject
-        return shadowOf(state.webView!!).getJavascriptInterface("WebToNativeInterface") as ActivityHolder
+        return shadowOf(state.webView!!).getJavascriptInterface("WebToNativeInterface") as NativeBridge
     }
 
     // Open outside, share a text, share to a platform; sendResult reaches the page

@@ -22,9 +22,9 @@ class PickerTest {
     private val loaded = ArrayList<String>()
 
     // The bridge that the main web view holds; the main web view then records the URLs it loads
-    private fun bridge(): ActivityHolder {
+    private fun bridge(): NativeBridge {
         val state = Robolectric.buildActivity(MainActivity::class.java).setup().get().dataObject
-        val bridge = shadowOf(state.webView!!).getJavascriptInterface("WebToNativeInterface") as ActivityHolder
+        val bridge = shadowOf(state.webView!!).getJavascriptInterface("WebToNativeInterface") as NativeBridge
         state.webViewState.value = object : WebView(state.activity) {
             override fun loadUrl(url: String) {
                 loaded.add(url)

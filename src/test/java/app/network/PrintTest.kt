@@ -66,9 +66,9 @@ object PageAdapter : PrintDocumentAdapter() {
 class PrintTest {
     private val prints = RecordingPrintManager.prints
 
-    private fun bridge(): ActivityHolder {
+    private fun bridge(): NativeBridge {
         val state = Robolectric.buildActivity(MainActivity::class.java).setup().get().dataObject
-        return shadowOf(state.webView!!).getJavascriptInterface("WebToNativeInterface") as ActivityHolder
+        return shadowOf(state.webView!!).getJavascriptInterface("WebToNativeInterface") as NativeBridge
     }
 
     private fun attributes(size: MediaSize) = PrintAttributes.Builder().setMediaSize(size).build()

@@ -5,7 +5,7 @@ import app.config.AppConfig
 import app.config.AppConfigLoader
 import app.config.ConnectData
 import app.config.ConnectDataPayload
-import app.network.ActivityHolder
+import app.network.NativeBridge
 import app.network.WebPageState
 import kotlinx.serialization.json.Json
 import org.json.JSONArray
@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class ConnectTest {
     // The bridge that a state's web view holds, as the page reaches it
     private fun bridge(state: WebPageState) =
-        shadowOf(state.webView!!).getJavascriptInterface("WebToNativeInterface") as ActivityHolder
+        shadowOf(state.webView!!).getJavascriptInterface("WebToNativeInterface") as NativeBridge
 
     // What the page was last handed through sendResult
     private fun answer(state: WebPageState): JSONObject {

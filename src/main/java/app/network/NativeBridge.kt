@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 
 // The page's JavaScript bridge, added to its web views as "WebToNativeInterface"
-class ActivityHolder(val state: WebPageState) {
+class NativeBridge(val state: WebPageState) {
     val activity: MainActivity
         get() = state.activity
     val context: Context
