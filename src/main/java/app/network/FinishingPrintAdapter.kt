@@ -44,6 +44,6 @@ class FinishingPrintAdapter(
         super.onFinish()
         delegate.onFinish()
         pendingMediaSize?.let { state.printConfigurator!!.saveMediaSize(state.context, it) }
-        state.activity.runOnUiThread(PrintTask(state, 18))
+        state.activity.runOnUiThread(BridgeTask(state, 18))
     }
 }

@@ -2,7 +2,7 @@ package app.network
 
 import androidx.compose.runtime.mutableStateOf
 
-// The page menu's state (WebPageState.menu): whether it is active; PrintTask kind 12 turns it off
+// The page menu's state (WebPageState.menu): whether it is active; BridgeTask kind 12 turns it off
 class MenuState {
     val activeState = mutableStateOf(false)
 }

@@ -21,16 +21,16 @@ class NativeBridge(val state: WebPageState) {
     val connectHandler: OrufyConnectHandlerUtil?
         get() = state.connectHandlerUtil
 
-    // The full-screen controller that PrintTask kind 0 makes and starts
+    // The full-screen controller that BridgeTask kind 0 makes and starts
     var screenController: ScreenController? = null
 
-    // Holds the activity whose screen PrintTask kind 1 lets turn off
+    // Holds the activity whose screen BridgeTask kind 1 lets turn off
     var keepAwake: ActivityHolder2? = ActivityHolder2(state.activity)
 
-    // A URL that PrintTask kinds 3 and 5 read
+    // A URL that BridgeTask kinds 3 and 5 read
     var targetUrl: String? = null
 
-    // Readies the connect chat before a call into it (PrintTask kind 6)
+    // Readies the connect chat before a call into it (BridgeTask kind 6)
     fun prepareConnect() {}
 
     // Hands a result to the page: its callback window.WebToNativeInterface.androidCBHook gets the JSON
@@ -70,7 +70,7 @@ class NativeBridge(val state: WebPageState) {
 
     // Lets the screen turn off again
     @JavascriptInterface
-    fun keepScreenNormal() = activity.runOnUiThread(PrintTask(this, 1))
+    fun keepScreenNormal() = activity.runOnUiThread(BridgeTask(this, 1))
 
     // --- downloads ---
     // Completed with the data: URL of the blob that BlobDownloadJob waits for
@@ -165,7 +165,7 @@ class NativeBridge(val state: WebPageState) {
     @JavascriptInterface
     fun sendChatMessage(payload: String?) = activity.runOnUiThread(JsCommandRunnable(this, payload, 13))
 
-    // The page gets the ID that restores its chat (PrintTask kind 6)
+    // The page gets the ID that restores its chat (BridgeTask kind 6)
     @JavascriptInterface
-    fun getRestoreID() = activity.runOnUiThread(PrintTask(this, 6))
+    fun getRestoreID() = activity.runOnUiThread(BridgeTask(this, 6))
 }

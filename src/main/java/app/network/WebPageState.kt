@@ -373,7 +373,7 @@ class WebPageState(
     val statusBarColor = mutableStateOf<String?>(null)
     // The page's callback handler (JsCommandRunnable kind 8)
     var callbackHandler: Any? = null
-    // Read by PrintTask's kinds; nothing in the app creates or shows these yet
+    // Read by BridgeTask's kinds; nothing in the app creates or shows these yet
     var pageEffects: PageEffect? = null
     var pageEffect: PageEffect? = null
     var overlayVisible: Boolean = false

@@ -2,7 +2,7 @@ package app.toggle
 
 import androidx.compose.runtime.mutableStateOf
 
-// The page's toggle that PrintTask kinds 10 and 17 switch off and on
+// The page's toggle that BridgeTask kinds 10 and 17 switch off and on
 class ToggleModel {
     val toggleState = mutableStateOf(false)
 }

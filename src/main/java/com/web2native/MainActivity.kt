@@ -12,7 +12,7 @@ import app.config.AppConfig
 import app.config.AppConfigLoader
 import app.monitor.NetworkMonitor
 import app.network.LifecycleWatcher
-import app.network.PrintTask
+import app.network.BridgeTask
 import app.network.WebPageState
 import app.webview.NotificationPermissionJob
 import app.webview2.ShortcutUpdater
@@ -39,8 +39,8 @@ class MainActivity : ComponentActivity() {
         ResultUtils.currentPageState = dataObject
         handleIntent(dataObject, intent)
         ShortcutUpdater(dataObject).update()
-        // Lays the window out for the page: insets, full screen (PrintTask kind 0 starts the ScreenController)
-        runOnUiThread(PrintTask(dataObject.bridge, 0))
+        // Lays the window out for the page: insets, full screen (BridgeTask kind 0 starts the ScreenController)
+        runOnUiThread(BridgeTask(dataObject.bridge, 0))
         setContent { showLivePreview(dataObject) }
         networkMonitor = NetworkMonitor(getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager)
         lifecycleScope.launch { LifecycleWatcher(this@MainActivity).watch() }

@@ -6,7 +6,7 @@ import com.orufy.connect.OrufyConnect
 import org.json.JSONObject
 
 // The app's wrapper around the Orufy Connect chat SDK: the JS bridge's connect calls (JsCommandRunnable's
-// connect kinds, PrintTask kind 6) go through it; WebPageState makes it when connectData.data.enable is on.
+// connect kinds, BridgeTask kind 6) go through it; WebPageState makes it when connectData.data.enable is on.
 class OrufyConnectHandlerUtil(val state: WebPageState) {
     val sdk = OrufyConnect()
 

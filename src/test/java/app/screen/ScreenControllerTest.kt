@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN
 import android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
-import app.network.PrintTask
+import app.network.BridgeTask
 import com.web2native.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +22,7 @@ class ScreenControllerTest {
     private fun isFullScreen(activity: MainActivity) =
         activity.window.attributes.flags and FLAG_FULLSCREEN != 0 && activity.window.decorView.systemUiVisibility == 4102
 
-    // A phone starts with its bars; with enableFullScreen the start (PrintTask kind 0) puts the window in full screen
+    // A phone starts with its bars; with enableFullScreen the start (BridgeTask kind 0) puts the window in full screen
     @Test
     fun enableFullScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -30,7 +30,7 @@ class ScreenControllerTest {
         assertFalse(isFullScreen(activity))
 
         state.configState.value = state.appConfig!!.copy(enableFullScreen = true)
-        PrintTask(state.bridge, 0).run()
+        BridgeTask(state.bridge, 0).run()
         assertTrue(isFullScreen(activity))
         assertEquals(Color.TRANSPARENT, activity.window.statusBarColor)
         assertEquals(LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, activity.window.attributes.layoutInDisplayCutoutMode)

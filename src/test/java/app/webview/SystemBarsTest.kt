@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Looper
 import android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN
-import app.network.PrintTask
+import app.network.BridgeTask
 import app.webview2.initChatHistory
 import com.web2native.MainActivity
 import org.junit.Assert.assertEquals
@@ -56,7 +56,7 @@ class SystemBarsTest {
         state.configState.value = state.appConfig!!.copy(
             enableFullScreen = true, splashTiming = 1000, splash = state.appConfig!!.splash!!.copy(backgroundColor = "#FFFFFF"),
         )
-        PrintTask(state.bridge, 0).run() // as onCreate lays the window out
+        BridgeTask(state.bridge, 0).run() // as onCreate lays the window out
         PageComposables.splashPending = true
         controller.start().resume().visible()
         idle(1800)

@@ -1,9 +1,9 @@
 package app.network
 
-// PrintTask's menu kinds, moved here unchanged: they call the page menu's show() and setEnabled(), whose
+// BridgeTask's menu kinds, moved here unchanged: they call the page menu's show() and setEnabled(), whose
 // behaviour the code describes nowhere (nothing in the app creates or shows that menu). They stay outside
-// the build; PrintTask.kt holds the other kinds.
-class PrintTask(val holder: NativeBridge, val action: Int) : Runnable {
+// the build; BridgeTask.kt holds the other kinds.
+class BridgeTask(val holder: NativeBridge, val action: Int) : Runnable {
     override fun run() {
         when (action) {
             14 -> holder.webPage.menu.show()

@@ -8,7 +8,7 @@ import app.toggle.ToggleModel
 import org.json.JSONObject
 
 /** Runs one of several UI actions on [holder], chosen by [action]. */
-class PrintTask(val holder: NativeBridge, val action: Int) : Runnable {
+class BridgeTask(val holder: NativeBridge, val action: Int) : Runnable {
 
     constructor(holder: NativeBridge, command: String) : this(holder, 3)
 
