@@ -7,21 +7,21 @@ import app.screen.ScreenController
 import app.toggle.ToggleModel
 import org.json.JSONObject
 
-/** Runs one of several UI actions on [holder], chosen by [action]. */
-class BridgeTask(val holder: NativeBridge, val action: Int) : Runnable {
+/** Runs one of several UI actions on [bridge], chosen by [action]. */
+class BridgeTask(val bridge: NativeBridge, val action: Int) : Runnable {
 
-    constructor(holder: NativeBridge, command: String) : this(holder, 3)
+    constructor(bridge: NativeBridge, command: String) : this(bridge, 3)
 
     override fun run() {
         when (action) {
             0 -> {
-                if (holder.screenController == null) {
-                    holder.screenController = ScreenController(holder.activity, holder.state)
+                if (bridge.screenController == null) {
+                    bridge.screenController = ScreenController(bridge.activity, bridge.state)
                 }
-                holder.screenController!!.start()
+                bridge.screenController!!.start()
             }
             1 -> {
-                val keepAwake = holder.keepAwake!!
+                val keepAwake = bridge.keepAwake!!
                 try {
                     keepAwake.activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 } catch (e: Exception) {
@@ -30,50 +30,50 @@ class BridgeTask(val holder: NativeBridge, val action: Int) : Runnable {
             }
             2 -> {
                 try {
-                    holder.state.headerSection
+                    bridge.state.headerSection
                 } catch (e: Exception) {
                     val json = JSONObject()
                     json.put("type", "getDevicePhoneNumber")
                     json.put("success", false)
                     val message = e.message
                     json.put("error", message ?: "unknown_error")
-                    holder.sendResult(json)
+                    bridge.sendResult(json)
                 }
             }
             3 -> {
-                val view = holder.state.webView!!
+                val view = bridge.state.webView!!
                 view.url!!
-                holder.targetUrl!!
+                bridge.targetUrl!!
             }
             4 -> {
-                holder.state.pageEffects!!
+                bridge.state.pageEffects!!
             }
             5 -> {
-                val view = holder.state.webView!!
+                val view = bridge.state.webView!!
                 view.url!!
-                holder.targetUrl!!
+                bridge.targetUrl!!
             }
             6 -> {
-                val config = holder.state.appConfig
+                val config = bridge.state.appConfig
                 if (config?.connectData?.data?.enable == true) {
-                    holder.prepareConnect()
-                    holder.connectHandler?.getRestoreID()
+                    bridge.prepareConnect()
+                    bridge.connectHandler?.getRestoreID()
                 }
             }
             7 -> {
-                holder.state.pageEffect
+                bridge.state.pageEffect
             }
             8 -> {
-                holder.state.footerSection
+                bridge.state.footerSection
             }
             9 -> {
-                val webPage = holder.state
+                val webPage = bridge.state
                 webPage.overlayVisible = false
                 webPage.overlayView?.visibility = View.GONE
-                holder.state.overlayBackdrop?.visibility = View.GONE
+                bridge.state.overlayBackdrop?.visibility = View.GONE
             }
             10 -> {
-                val toggleHolder = holder.state.toggleHolder
+                val toggleHolder = bridge.state.toggleHolder
                 if (toggleHolder != null) {
                     val model = toggleHolder.state as ToggleModel?
                     if (model != null) {
@@ -82,23 +82,23 @@ class BridgeTask(val holder: NativeBridge, val action: Int) : Runnable {
                 }
             }
             11 -> {
-                holder.state.loadingView?.visibility = View.GONE
-                holder.state.loadingBackdrop?.visibility = View.GONE
+                bridge.state.loadingView?.visibility = View.GONE
+                bridge.state.loadingBackdrop?.visibility = View.GONE
             }
             12 -> {
-                holder.state.menu.activeState.value = false
+                bridge.state.menu.activeState.value = false
             }
             13 -> {
-                val webPage = holder.state
+                val webPage = bridge.state
                 webPage.overlayVisible = true
                 webPage.overlayBackdrop?.visibility = View.VISIBLE
-                holder.state.overlayView?.visibility = View.VISIBLE
+                bridge.state.overlayView?.visibility = View.VISIBLE
             }
             16 -> {
-                holder.state.mainSection
+                bridge.state.mainSection
             }
             17 -> {
-                val webPage = holder.state
+                val webPage = bridge.state
                 webPage.toggleRequested = true
                 val toggleHolder = webPage.toggleHolder
                 if (toggleHolder != null) {
@@ -109,7 +109,7 @@ class BridgeTask(val holder: NativeBridge, val action: Int) : Runnable {
                 }
             }
             else -> {
-                Toast.makeText(holder.context, "Print Completed", Toast.LENGTH_LONG).show()
+                Toast.makeText(bridge.context, "Print Completed", Toast.LENGTH_LONG).show()
             }
         }
     }

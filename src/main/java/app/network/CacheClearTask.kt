@@ -9,8 +9,8 @@ class CacheClearTask(val state: Any, val success: Boolean, val metadata: Boolean
     override fun run() {
         when (this.tag) {
             0 -> {
-                val holder = this.state as NativeBridge
-                val webView = holder.state.webView
+                val bridge = this.state as NativeBridge
+                val webView = bridge.state.webView
                 if (webView != null) {
                     if (this.success) {
                         webView.clearCache(true)
@@ -18,7 +18,7 @@ class CacheClearTask(val state: Any, val success: Boolean, val metadata: Boolean
                         webView.clearFormData()
                         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
                     } else {
-                        val context = holder.activity
+                        val context = bridge.activity
                         webView.clearCache(true)
                         webView.clearHistory()
                         webView.clearFormData()

@@ -2,10 +2,10 @@ package app.network
 
 import app.loader.RemoteLoader
 
-suspend fun fetchCoroutine(state: NativeBridge, id: String) {
-    val loader = RemoteLoader(state.activity, state.webPage)
-    state.resultChannel?.let {
+suspend fun fetchCoroutine(bridge: NativeBridge, id: String) {
+    val loader = RemoteLoader(bridge.activity, bridge.webPage)
+    bridge.resultChannel?.let {
         it.complete(loader.fetch(id))
     }
-    state.resultChannel = null
+    bridge.resultChannel = null
 }

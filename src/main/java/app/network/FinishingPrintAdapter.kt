@@ -10,7 +10,7 @@ import android.print.PrintDocumentAdapter
 /** Delegates printing, stores the chosen media size and reports completion on the UI thread. */
 class FinishingPrintAdapter(
     val delegate: PrintDocumentAdapter,
-    val state: NativeBridge
+    val bridge: NativeBridge
 ) : PrintDocumentAdapter() {
 
     var firstLayout = true
@@ -43,7 +43,7 @@ class FinishingPrintAdapter(
     override fun onFinish() {
         super.onFinish()
         delegate.onFinish()
-        pendingMediaSize?.let { state.printConfigurator!!.saveMediaSize(state.context, it) }
-        state.activity.runOnUiThread(BridgeTask(state, 18))
+        pendingMediaSize?.let { bridge.printConfigurator!!.saveMediaSize(bridge.context, it) }
+        bridge.activity.runOnUiThread(BridgeTask(bridge, 18))
     }
 }
