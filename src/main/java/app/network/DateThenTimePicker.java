@@ -14,12 +14,12 @@ import app.lambda.DispatchLambda;
  */
 public final class DateThenTimePicker implements DatePickerDialog.OnDateSetListener {
         public final Calendar calendar;
-        public final ActivityHolder2 timeHolder;
+        public final ActivityRef activityRef;
         public final DispatchLambda callback;
 
-        public DateThenTimePicker(Calendar calendar, ActivityHolder2 activity, DispatchLambda callback) {
+        public DateThenTimePicker(Calendar calendar, ActivityRef activityRef, DispatchLambda callback) {
             this.calendar = calendar;
-            this.timeHolder = activity;
+            this.activityRef = activityRef;
             this.callback = callback;
         }
 
@@ -32,7 +32,7 @@ public final class DateThenTimePicker implements DatePickerDialog.OnDateSetListe
             int hours = calendar.get(Calendar.HOUR_OF_DAY);
             int minutes = calendar.get(Calendar.MINUTE);
             new TimePickerDialog(
-                    timeHolder.activity,
+                    activityRef.activity,
                     2131951921, // dialog theme style resource
                     new DateTimeSetListener(calendar, callback, year, month, day),
                     hours,

@@ -25,7 +25,7 @@ class NativeBridge(val state: WebPageState) {
     var screenController: ScreenController? = null
 
     // Holds the activity whose screen BridgeTask kind 1 lets turn off
-    var keepAwake: ActivityHolder2? = ActivityHolder2(state.activity)
+    var keepAwake: ActivityRef? = ActivityRef(state.activity)
 
     // A URL that BridgeTask kinds 3 and 5 read
     var targetUrl: String? = null
@@ -131,7 +131,7 @@ class NativeBridge(val state: WebPageState) {
         val callback = app.lambda.DispatchLambda(4, this)
         when {
             showDate && showTime -> android.app.DatePickerDialog(
-                activity, DateThenTimePicker(calendar, ActivityHolder2(activity), callback), year, month, day
+                activity, DateThenTimePicker(calendar, ActivityRef(activity), callback), year, month, day
             ).show()
             showDate -> android.app.DatePickerDialog(activity, DatePickerCallback(calendar, callback), year, month, day).show()
             showTime -> android.app.TimePickerDialog(
