@@ -8,6 +8,8 @@ import java.util.Calendar;
 
 import app.lambda.DispatchLambda;
 
+import com.web2native.R;
+
 /**
  * Chains a TimePickerDialog after the DatePicker so the user picks both
  * date and time in one flow.
@@ -33,7 +35,7 @@ public final class DateThenTimePicker implements DatePickerDialog.OnDateSetListe
             int minutes = calendar.get(Calendar.MINUTE);
             new TimePickerDialog(
                     activityRef.activity,
-                    2131951921, // dialog theme style resource
+                    R.style.TimePickerDialogTheme,
                     new DateTimeSetListener(calendar, callback, year, month, day),
                     hours,
                     minutes,

@@ -39,6 +39,7 @@ import app.webview.SplashVideoEffect
 import app.webview.SplashVideoPlayer
 import app.webview.windowFlagsCoroutine
 import app.webview.linearGradientForAngle
+import com.web2native.R
 
 /**
  * Content Composable for splash screen rendering.
@@ -199,7 +200,7 @@ fun SplashScreenContent(
                         }
                         SplashImage(
                             pageState,
-                            if (splash?.useAppIconForSplash != true) 2131231076 else 2131689473,
+                            if (splash?.useAppIconForSplash != true) R.drawable.splash_logo else R.mipmap.ic_launcher,
                             logoModifier
                         )
                     }

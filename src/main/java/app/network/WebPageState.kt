@@ -111,12 +111,12 @@ class WebPageState(
             val navigationColor = if (appConfig?.useCustomBarColors == true) {
                 appConfig?.systemNavBarColor ?: "#FFFFFF"
             } else {
-                String.format("#%06X", activity.getColor(2131100618) and 0xffffff)
+                String.format("#%06X", activity.getColor(R.color.system_bar_color) and 0xffffff)
             }
             val statusColor = if (appConfig?.useCustomBarColors == true) {
                 appConfig?.statusBarColor ?: "#FFFFFF"
             } else {
-                String.format("#%06X", activity.getColor(2131100618) and 0xffffff)
+                String.format("#%06X", activity.getColor(R.color.system_bar_color) and 0xffffff)
             }
             WindowStyler.styleWindow(navigationColor, statusColor, parentActivity, 8)
         }
