@@ -1,7 +1,9 @@
 package app.network
 
 import android.os.Build
+import android.view.View
 import android.view.WindowInsets
+import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import app.display.CutoutHelper
 import app.screen.ScreenController
@@ -36,8 +38,9 @@ class InsetsLambda(val state: ScreenController, val tag: Int) : (Any?) -> Unit {
                 if (value as Boolean) {
                     val mainActivity = this.state.activity as MainActivity
                     if (state3.deviceType().isLargeScreen || state3.appConfig!!.enableFullScreen == true) {
-                        mainActivity.window.setFlags(1024, 1024)
-                        mainActivity.window.decorView.systemUiVisibility = 4102
+                        mainActivity.window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+                        mainActivity.window.decorView.systemUiVisibility =
+                            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                         mainActivity.window.statusBarColor = mainActivity.resources.getColor(android.R.color.transparent)
                         mainActivity.window.navigationBarColor = mainActivity.resources.getColor(android.R.color.transparent)
                         if (Build.VERSION.SDK_INT >= 28) {

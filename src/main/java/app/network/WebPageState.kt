@@ -166,7 +166,7 @@ class WebPageState(
     // --- refresh layout --------------------------------------------------------
     val refreshLayout: ScrollUpAwareRefreshLayout = ScrollUpAwareRefreshLayout(activity).apply {
         id = View.generateViewId()
-        layoutParams = LinearLayout.LayoutParams(-1, -1)
+        layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
     }
 
     init {
