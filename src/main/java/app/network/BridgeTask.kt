@@ -4,7 +4,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import app.screen.ScreenController
-import app.toggle.ToggleModel
 import org.json.JSONObject
 
 /** Runs one of several UI actions on [bridge], chosen by [action]. */
@@ -75,7 +74,7 @@ class BridgeTask(val bridge: NativeBridge, val action: Int) : Runnable {
             10 -> {
                 val toggleHolder = bridge.state.toggleHolder
                 if (toggleHolder != null) {
-                    val model = toggleHolder.state as ToggleModel?
+                    val model = toggleHolder.state
                     if (model != null) {
                         model.toggleState.value = false
                     }
@@ -102,7 +101,7 @@ class BridgeTask(val bridge: NativeBridge, val action: Int) : Runnable {
                 webPage.toggleRequested = true
                 val toggleHolder = webPage.toggleHolder
                 if (toggleHolder != null) {
-                    val model = toggleHolder.state as ToggleModel?
+                    val model = toggleHolder.state
                     if (model != null) {
                         model.toggleState.value = true
                     }

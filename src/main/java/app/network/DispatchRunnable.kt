@@ -4,7 +4,6 @@ import app.config.ButtonData
 import app.links.LinkRules
 import app.monitor.NetworkMonitor
 import app.web.loadUrl
-import android.net.ConnectivityManager
 
 class DispatchRunnable(
     val caseId: Int,
@@ -25,7 +24,7 @@ class DispatchRunnable(
             3 -> {
                 val networkMonitor = first as NetworkMonitor
                 val callback = second as NetworkStateCallback
-                val connectivityManager = networkMonitor.connectivityManager as ConnectivityManager
+                val connectivityManager = networkMonitor.connectivityManager
                 connectivityManager.unregisterNetworkCallback(callback)
                 Unit
             }

@@ -6,8 +6,6 @@ import android.widget.Toast;
 
 import app.download.RemoteLoader;
 
-import com.web2native.MainActivity;
-
 /** Shows the "downloaded" toast; mode 0 re-posts itself as mode 1 after 500 ms. */
 public final class DownloadToastTask implements Runnable {
         public final RemoteLoader downloader;
@@ -24,7 +22,7 @@ public final class DownloadToastTask implements Runnable {
                 new Handler(Looper.getMainLooper()).postDelayed(
                         new DownloadToastTask(downloader, 1), 500);
             } else {
-                Toast.makeText(((MainActivity) downloader.activity).getApplicationContext(), "File downloaded successfully in Downloads folder", Toast.LENGTH_SHORT).show();
+                Toast.makeText(downloader.activity.getApplicationContext(), "File downloaded successfully in Downloads folder", Toast.LENGTH_SHORT).show();
             }
         }
 }

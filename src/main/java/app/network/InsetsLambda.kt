@@ -7,7 +7,6 @@ import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import app.display.CutoutHelper
 import app.screen.ScreenController
-import com.web2native.MainActivity
 import kotlinx.coroutines.launch
 
 class InsetsLambda(val state: ScreenController, val tag: Int) : (Any?) -> Unit {
@@ -23,7 +22,7 @@ class InsetsLambda(val state: ScreenController, val tag: Int) : (Any?) -> Unit {
             }
             1 -> {
                 val b = value as Boolean
-                val state2 = this.state.state as WebPageState
+                val state2 = this.state.state
                 if (state2.deviceType().isLargeScreen || state2.appConfig!!.enableFullScreen == true) {
                     if (b) {
                         state2.insetsController?.hide(WindowInsets.Type.statusBars())
@@ -34,9 +33,9 @@ class InsetsLambda(val state: ScreenController, val tag: Int) : (Any?) -> Unit {
                 return Unit
             }
             else -> {
-                val state3 = this.state.state as WebPageState
+                val state3 = this.state.state
                 if (value as Boolean) {
-                    val mainActivity = this.state.activity as MainActivity
+                    val mainActivity = this.state.activity
                     if (state3.deviceType().isLargeScreen || state3.appConfig!!.enableFullScreen == true) {
                         mainActivity.window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
                         mainActivity.window.decorView.systemUiVisibility =

@@ -16,10 +16,9 @@ class ScrollUpAwareRefreshLayout(context: MainActivity) : SwipeRefreshLayout(con
     override fun canChildScrollUp(): Boolean {
         val callback = scrollUpCallback
         if (callback != null) {
-            val checker = callback as ScrollChildCallback
             var canScrollUp = false
             try {
-                val view: View? = checker.screen.webView
+                val view: View? = callback.screen.webView
                 if ((view?.scrollY ?: 0) > 0) {
                     canScrollUp = true
                 }

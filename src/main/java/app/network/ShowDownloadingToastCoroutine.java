@@ -36,7 +36,7 @@ public final class ShowDownloadingToastCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object value) {
         ResultKt.throwOnFailure(value);
-        Toast.makeText(((WebPageState) this.owner.state).getActivity(), "File downloading", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.owner.state.getActivity(), "File downloading", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

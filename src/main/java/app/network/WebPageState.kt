@@ -54,7 +54,7 @@ class WebPageState(
     val contextActivity: MainActivity = activity
     val configState = mutableStateOf(appConfigData)
     val appConfig: AppConfig?
-        get() = configState.value as AppConfig?
+        get() = configState.value
 
     // --- webview -------------------------------------------------------------
     var splashScreenTag = "splashScreen"
@@ -62,7 +62,7 @@ class WebPageState(
     var startUrl: String = appConfig?.websiteLink!!
     val webViewState = mutableStateOf<WebView?>(null)
     val webView: WebView?
-        get() = webViewState.value as WebView?
+        get() = webViewState.value
     val historyTracker = HistoryTracker()
     private val pageControllerLazy = lazy(PageActions(this, 0))
     val pageController: PageController
