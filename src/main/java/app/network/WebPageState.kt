@@ -356,7 +356,7 @@ class WebPageState(
     // Whether the bottom navigation shows: ActionHandler kind 1 hides it on pages that no item maps
     val footer = mutableStateOf(true)
     // Whether the bottom navigation follows the page's URL
-    var flag: Boolean = true
+    var footerFollowsUrl: Boolean = true
 
     // --- file chooser ---
     // A page's file input: its callback, the "Choose an action" sheet's open flag, the capture launchers

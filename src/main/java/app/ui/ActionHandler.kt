@@ -78,7 +78,7 @@ class ActionHandler : (Any?) -> Any? {
                             }
 
                             footer.value = (composer.intValue != -1)
-                            if (composer.intValue != -1 && state.flag) {
+                            if (composer.intValue != -1 && state.footerFollowsUrl) {
                                 footer.value = true
                                 mutableState.value =
                                     state.appConfig?.bottomNavigation?.items!![composer.intValue]?.title!!
