@@ -172,8 +172,8 @@ class WebPageState(
     init {
         refreshLayout.addView(webViewContainer)
         if (appConfig?.IN_APP_UPDATE?.data?.enable == true) {
-            val callback = StaticCallback(8)
-            parentActivity.registerHandlers(ScreenCallback(1, this), callback)
+            val callback = UpdateResultCallback(8)
+            parentActivity.registerHandlers(UpdateResultHandler(1, this), callback)
         }
         // Lay the layout out at full screen size before it is attached
         val displayMetrics: DisplayMetrics = activity.resources.displayMetrics
