@@ -74,7 +74,6 @@ fun SplashScreenContent(
     }
 
     val splashConfig = config.splash
-    val splashConfig2 = config.splash
 
     val backgroundHex = splashConfig?.backgroundColor
 
@@ -91,8 +90,8 @@ fun SplashScreenContent(
     }
     backgroundColor.value = parsedColor
 
-    val hasValidGradient = remember(splashConfig2?.gradient) {
-        splashConfig2?.showGradient == true && !splashConfig2.gradient.isNullOrBlank()
+    val hasValidGradient = remember(splashConfig?.gradient) {
+        splashConfig?.showGradient == true && !splashConfig.gradient.isNullOrBlank()
     }
 
     val context = LocalContext.current
@@ -191,8 +190,8 @@ fun SplashScreenContent(
                     }
 
                     "WITH_LOGO" -> {
-                        val logoWidth = splashConfig2?.splashIconWidth
-                        val logoHeight = splashConfig2?.splashIconHeight
+                        val logoWidth = splashConfig?.splashIconWidth
+                        val logoHeight = splashConfig?.splashIconHeight
                         val logoModifier = if (logoWidth != null && logoHeight != null) {
                             Modifier.size(logoWidth.toFloat().dp, logoHeight.toFloat().dp)
                         } else {
