@@ -12,25 +12,25 @@ internal class BlobDownloadJob(
     private val replace: Boolean,
 ) {
     suspend fun run() {
-        val activityState = saver.state
+        val pageState = saver.state
         var pageUrl: String = url
-        var jsInternalName: String? = null
+        var saveName: String? = null
         // Blob URLs can only be read inside the page; the bridge completes the deferred with the result.
         if (pageUrl.startsWith("blob:")) {
-            val jsInterface = activityState.bridge
-            val blobURLFromJSDef = CompletableDeferred<String>()
-            jsInterface.blobResult = blobURLFromJSDef
-            activityState.webView?.loadUrl(activityState.bridge.buildBlobScript(this.url, this.mimeType!!))
-            pageUrl = blobURLFromJSDef.await()
+            val bridge = pageState.bridge
+            val blobDataUrl = CompletableDeferred<String>()
+            bridge.blobResult = blobDataUrl
+            pageState.webView?.loadUrl(pageState.bridge.buildBlobScript(this.url, this.mimeType!!))
+            pageUrl = blobDataUrl.await()
         }
-        val str = this.fileName
-        if (this.makeUnique && str != null) {
-            var filewithoutext = str?.let { it.substringBeforeLast(".") }
-            var filewithext = str?.let { it.substringAfterLast(".", "") }
-            jsInternalName = "${filewithoutext}_${System.currentTimeMillis()}" + if (filewithext.isNullOrEmpty()) "" else ".${filewithext}"
-        } else if (str != null && str.contains(".")) {
-            jsInternalName = this.fileName
+        val name = this.fileName
+        if (this.makeUnique && name != null) {
+            var baseName = name?.let { it.substringBeforeLast(".") }
+            var extension = name?.let { it.substringAfterLast(".", "") }
+            saveName = "${baseName}_${System.currentTimeMillis()}" + if (extension.isNullOrEmpty()) "" else ".${extension}"
+        } else if (name != null && name.contains(".")) {
+            saveName = this.fileName
         }
-        saver.downloadFile(pageUrl, jsInternalName, this.replace, this.mimeType)
+        saver.downloadFile(pageUrl, saveName, this.replace, this.mimeType)
     }
 }
