@@ -6,8 +6,8 @@ package app.network
 class BridgeTask(val bridge: NativeBridge, val action: Int) : Runnable {
     override fun run() {
         when (action) {
-            14 -> bridge.webPage.menu.show()
-            15 -> bridge.webPage.menu.setEnabled(false)
+            14 -> bridge.state.menu.show()
+            15 -> bridge.state.menu.setEnabled(false)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.network
 import app.loader.RemoteLoader
 
 suspend fun fetchCoroutine(bridge: NativeBridge, id: String) {
-    val loader = RemoteLoader(bridge.activity, bridge.webPage)
+    val loader = RemoteLoader(bridge.activity, bridge.state)
     bridge.resultChannel?.let {
         it.complete(loader.fetch(id))
     }

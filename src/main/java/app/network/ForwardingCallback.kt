@@ -3,8 +3,8 @@ package app.network
 import android.content.res.Configuration
 import app.binding.ScreenBinding
 import app.orientation.ConfigurationObserver
-import app.util.UrlUtils
-import app.web.UrlLoader
+import app.links.LinkRules
+import app.web.loadUrl
 
 class ForwardingCallback(private val binding: ScreenBinding, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -12,8 +12,8 @@ class ForwardingCallback(private val binding: ScreenBinding, private val kind: I
             0 -> {
                 val url = value as String
                 val screen = binding.screen as WebPageState
-                if (UrlUtils.shouldHandleUrl(screen, url) && screen.networkController.isConnected()) {
-                    UrlLoader.load(screen, url)
+                if (LinkRules.isHandled(screen, url) && screen.networkController.isConnected()) {
+                    loadUrl(screen, url)
                 }
             }
             else -> {

@@ -10,13 +10,13 @@ import app.menu.MenuModel;
 import app.runtime.StateHolder;
 import app.screen.ScreenController;
 import app.state.ObservableModel;
-import app.util.ResultUtils;
 
 import com.web2native.MainActivity;
 
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -50,11 +50,11 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
         @Override
         public final Object invokeSuspend(Object value) {
             CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultUtils.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
             ScreenController controller = this.screenController;
             WebPageState pageState = (WebPageState) controller.state;
 
-            AppConfig appConfig = pageState.getConfig();
+            AppConfig appConfig = pageState.getAppConfig();
             List list = null;
             SecondaryNavigation secondaryNavigation;
             SecondaryFooterMenus footerMenus;
@@ -64,7 +64,7 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
                 footerMenus = null;
             }
             if (footerMenus != null) {
-                AppConfig appConfig2 = pageState.getConfig();
+                AppConfig appConfig2 = pageState.getAppConfig();
                 if (appConfig2 != null) {
                     SecondaryNavigation secondaryNavigation2 = appConfig2.secondaryNavigation;
                     if (secondaryNavigation2 != null) {
@@ -75,7 +75,7 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
                     }
                 }
                 if (list != null) {
-                    AppConfig appConfig3 = pageState.getConfig();
+                    AppConfig appConfig3 = pageState.getAppConfig();
                     if (appConfig3 != null) {
                         SecondaryNavigation secondaryNavigation3 = appConfig3.secondaryNavigation;
                         if (secondaryNavigation3 != null) {
@@ -83,7 +83,7 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
                             if (footerMenus3 != null) {
                                 List menuItems = footerMenus3.items;
                                 if (menuItems != null && !((Collection) menuItems).isEmpty()) {
-                                    AppConfig appConfig4 = pageState.getConfig();
+                                    AppConfig appConfig4 = pageState.getAppConfig();
                                     if (appConfig4 != null) {
                                         SecondaryNavigation secondaryNavigation4 = appConfig4.secondaryNavigation;
                                         if (secondaryNavigation4 != null) {

@@ -14,7 +14,7 @@ internal class UpiReturnFallback(
         delay(8000L)
         if (scope.isActive) {
             if (activity.isFinishing || activity.isDestroyed) return
-            val wv = activity.dataObject.getWebView() ?: return
+            val wv = activity.dataObject.webView ?: return
             val currentUrl = wv.getUrl()
             if (url != null && currentUrl == url) {
                 Log.d("MainActivity", "UPI return fallback: URL unchanged after 8000ms, reloading")
