@@ -144,10 +144,9 @@ internal class JsCommandRunnable(
             12 -> bridge.connectHandler?.setWidgetConfig(payload)
             13 -> bridge.connectHandler?.sendChatMessage(payload)
             14 -> {
-                val data = payload
                 try {
                     val webView: WebView? = bridge.state.webView
-                    webView!!.loadUrl(data!!)
+                    webView!!.loadUrl(payload!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
