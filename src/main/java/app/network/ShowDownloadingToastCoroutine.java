@@ -21,8 +21,8 @@ public final class ShowDownloadingToastCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Continuation create(Object p1, Continuation p2) {
-        return new ShowDownloadingToastCoroutine(this.owner, p2);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ShowDownloadingToastCoroutine(this.owner, completion);
     }
 
     @Override
