@@ -8,18 +8,20 @@ import java.util.Calendar;
 
 import app.lambda.DispatchLambda;
 
+import com.web2native.R;
+
 /**
  * Chains a TimePickerDialog after the DatePicker so the user picks both
  * date and time in one flow.
  */
 public final class DateThenTimePicker implements DatePickerDialog.OnDateSetListener {
         public final Calendar calendar;
-        public final ActivityHolder2 timeHolder;
+        public final ActivityRef activityRef;
         public final DispatchLambda callback;
 
-        public DateThenTimePicker(Calendar calendar, ActivityHolder2 activity, DispatchLambda callback) {
+        public DateThenTimePicker(Calendar calendar, ActivityRef activityRef, DispatchLambda callback) {
             this.calendar = calendar;
-            this.timeHolder = activity;
+            this.activityRef = activityRef;
             this.callback = callback;
         }
 
@@ -32,8 +34,8 @@ public final class DateThenTimePicker implements DatePickerDialog.OnDateSetListe
             int hours = calendar.get(Calendar.HOUR_OF_DAY);
             int minutes = calendar.get(Calendar.MINUTE);
             new TimePickerDialog(
-                    timeHolder.activity,
-                    2131951921, // dialog theme style resource
+                    activityRef.activity,
+                    R.style.TimePickerDialogTheme,
                     new DateTimeSetListener(calendar, callback, year, month, day),
                     hours,
                     minutes,

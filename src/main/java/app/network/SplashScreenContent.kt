@@ -39,6 +39,7 @@ import app.webview.SplashVideoEffect
 import app.webview.SplashVideoPlayer
 import app.webview.windowFlagsCoroutine
 import app.webview.linearGradientForAngle
+import com.web2native.R
 
 /**
  * Content Composable for splash screen rendering.
@@ -73,7 +74,6 @@ fun SplashScreenContent(
     }
 
     val splashConfig = config.splash
-    val splashConfig2 = config.splash
 
     val backgroundHex = splashConfig?.backgroundColor
 
@@ -90,8 +90,8 @@ fun SplashScreenContent(
     }
     backgroundColor.value = parsedColor
 
-    val hasValidGradient = remember(splashConfig2?.gradient) {
-        splashConfig2?.showGradient == true && !splashConfig2.gradient.isNullOrBlank()
+    val hasValidGradient = remember(splashConfig?.gradient) {
+        splashConfig?.showGradient == true && !splashConfig.gradient.isNullOrBlank()
     }
 
     val context = LocalContext.current
@@ -190,8 +190,8 @@ fun SplashScreenContent(
                     }
 
                     "WITH_LOGO" -> {
-                        val logoWidth = splashConfig2?.splashIconWidth
-                        val logoHeight = splashConfig2?.splashIconHeight
+                        val logoWidth = splashConfig?.splashIconWidth
+                        val logoHeight = splashConfig?.splashIconHeight
                         val logoModifier = if (logoWidth != null && logoHeight != null) {
                             Modifier.size(logoWidth.toFloat().dp, logoHeight.toFloat().dp)
                         } else {
@@ -199,7 +199,7 @@ fun SplashScreenContent(
                         }
                         SplashImage(
                             pageState,
-                            if (splash?.useAppIconForSplash != true) 2131231076 else 2131689473,
+                            if (splash?.useAppIconForSplash != true) R.drawable.splash_logo else R.mipmap.ic_launcher,
                             logoModifier
                         )
                     }

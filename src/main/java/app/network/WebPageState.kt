@@ -54,7 +54,7 @@ class WebPageState(
     val contextActivity: MainActivity = activity
     val configState = mutableStateOf(appConfigData)
     val appConfig: AppConfig?
-        get() = configState.value as AppConfig?
+        get() = configState.value
 
     // --- webview -------------------------------------------------------------
     var splashScreenTag = "splashScreen"
@@ -62,7 +62,7 @@ class WebPageState(
     var startUrl: String = appConfig?.websiteLink!!
     val webViewState = mutableStateOf<WebView?>(null)
     val webView: WebView?
-        get() = webViewState.value as WebView?
+        get() = webViewState.value
     val historyTracker = HistoryTracker()
     private val pageControllerLazy = lazy(PageActions(this, 0))
     val pageController: PageController
@@ -111,12 +111,12 @@ class WebPageState(
             val navigationColor = if (appConfig?.useCustomBarColors == true) {
                 appConfig?.systemNavBarColor ?: "#FFFFFF"
             } else {
-                String.format("#%06X", activity.getColor(2131100618) and 0xffffff)
+                String.format("#%06X", activity.getColor(R.color.system_bar_color) and 0xffffff)
             }
             val statusColor = if (appConfig?.useCustomBarColors == true) {
                 appConfig?.statusBarColor ?: "#FFFFFF"
             } else {
-                String.format("#%06X", activity.getColor(2131100618) and 0xffffff)
+                String.format("#%06X", activity.getColor(R.color.system_bar_color) and 0xffffff)
             }
             WindowStyler.styleWindow(navigationColor, statusColor, parentActivity, 8)
         }
@@ -125,7 +125,7 @@ class WebPageState(
     val networkController: NetworkController = NetworkController(this)
 
     // --- container -------------------------------------------------------------
-    val bridge = ActivityHolder(this)
+    val bridge = NativeBridge(this)
     val webViewContainer: CustomWebViewContainer? =
         LayoutInflater.from(activity).inflate(R.layout.activity_main, null)
             .findViewById<CustomWebViewContainer>(R.id.CustomWebViewContainer)
@@ -166,14 +166,14 @@ class WebPageState(
     // --- refresh layout --------------------------------------------------------
     val refreshLayout: ScrollUpAwareRefreshLayout = ScrollUpAwareRefreshLayout(activity).apply {
         id = View.generateViewId()
-        layoutParams = LinearLayout.LayoutParams(-1, -1)
+        layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
     }
 
     init {
         refreshLayout.addView(webViewContainer)
         if (appConfig?.IN_APP_UPDATE?.data?.enable == true) {
-            val callback = StaticCallback(8)
-            parentActivity.registerHandlers(ScreenCallback(1, this), callback)
+            val callback = UpdateResultCallback(8)
+            parentActivity.registerHandlers(UpdateResultHandler(1, this), callback)
         }
         // Lay the layout out at full screen size before it is attached
         val displayMetrics: DisplayMetrics = activity.resources.displayMetrics
@@ -356,7 +356,7 @@ class WebPageState(
     // Whether the bottom navigation shows: ActionHandler kind 1 hides it on pages that no item maps
     val footer = mutableStateOf(true)
     // Whether the bottom navigation follows the page's URL
-    var flag: Boolean = true
+    var footerFollowsUrl: Boolean = true
 
     // --- file chooser ---
     // A page's file input: its callback, the "Choose an action" sheet's open flag, the capture launchers
@@ -373,7 +373,7 @@ class WebPageState(
     val statusBarColor = mutableStateOf<String?>(null)
     // The page's callback handler (JsCommandRunnable kind 8)
     var callbackHandler: Any? = null
-    // Read by PrintTask's kinds; nothing in the app creates or shows these yet
+    // Read by BridgeTask's kinds; nothing in the app creates or shows these yet
     var pageEffects: PageEffect? = null
     var pageEffect: PageEffect? = null
     var overlayVisible: Boolean = false

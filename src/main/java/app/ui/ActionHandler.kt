@@ -76,7 +76,7 @@ class ActionHandler : (Any?) -> Any? {
                             }
 
                             footer.value = (selected.intValue != -1)
-                            if (selected.intValue != -1 && state.flag) {
+                            if (selected.intValue != -1 && state.footerFollowsUrl) {
                                 footer.value = true
                                 title.value =
                                     state.appConfig?.bottomNavigation?.items!![selected.intValue]?.title!!

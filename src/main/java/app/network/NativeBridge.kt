@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 
 // The page's JavaScript bridge, added to its web views as "WebToNativeInterface"
-class ActivityHolder(val state: WebPageState) {
+class NativeBridge(val state: WebPageState) {
     val activity: MainActivity
         get() = state.activity
     val context: Context
@@ -21,16 +21,16 @@ class ActivityHolder(val state: WebPageState) {
     val connectHandler: OrufyConnectHandlerUtil?
         get() = state.connectHandlerUtil
 
-    // The full-screen controller that PrintTask kind 0 makes and starts
+    // The full-screen controller that BridgeTask kind 0 makes and starts
     var screenController: ScreenController? = null
 
-    // Holds the activity whose screen PrintTask kind 1 lets turn off
-    var keepAwake: ActivityHolder2? = ActivityHolder2(state.activity)
+    // Holds the activity whose screen BridgeTask kind 1 lets turn off
+    var keepAwake: ActivityRef? = ActivityRef(state.activity)
 
-    // A URL that PrintTask kinds 3 and 5 read
+    // A URL that BridgeTask kinds 3 and 5 read
     var targetUrl: String? = null
 
-    // Readies the connect chat before a call into it (PrintTask kind 6)
+    // Readies the connect chat before a call into it (BridgeTask kind 6)
     fun prepareConnect() {}
 
     // Hands a result to the page: its callback window.WebToNativeInterface.androidCBHook gets the JSON
@@ -70,7 +70,7 @@ class ActivityHolder(val state: WebPageState) {
 
     // Lets the screen turn off again
     @JavascriptInterface
-    fun keepScreenNormal() = activity.runOnUiThread(PrintTask(this, 1))
+    fun keepScreenNormal() = activity.runOnUiThread(BridgeTask(this, 1))
 
     // --- downloads ---
     // Completed with the data: URL of the blob that BlobDownloadJob waits for
@@ -131,7 +131,7 @@ class ActivityHolder(val state: WebPageState) {
         val callback = app.lambda.DispatchLambda(4, this)
         when {
             showDate && showTime -> android.app.DatePickerDialog(
-                activity, DateThenTimePicker(calendar, ActivityHolder2(activity), callback), year, month, day
+                activity, DateThenTimePicker(calendar, ActivityRef(activity), callback), year, month, day
             ).show()
             showDate -> android.app.DatePickerDialog(activity, DatePickerCallback(calendar, callback), year, month, day).show()
             showTime -> android.app.TimePickerDialog(
@@ -165,7 +165,7 @@ class ActivityHolder(val state: WebPageState) {
     @JavascriptInterface
     fun sendChatMessage(payload: String?) = activity.runOnUiThread(JsCommandRunnable(this, payload, 13))
 
-    // The page gets the ID that restores its chat (PrintTask kind 6)
+    // The page gets the ID that restores its chat (BridgeTask kind 6)
     @JavascriptInterface
-    fun getRestoreID() = activity.runOnUiThread(PrintTask(this, 6))
+    fun getRestoreID() = activity.runOnUiThread(BridgeTask(this, 6))
 }
