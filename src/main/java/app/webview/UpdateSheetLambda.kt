@@ -5,6 +5,7 @@ import app.config.OverTheAirUpdateData
 import app.network.WebPageState
 import app.update.UpdateClickLambda
 import com.web2native.MainActivity
+import com.web2native.R
 import android.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -55,7 +56,7 @@ class UpdateSheetLambda(
             val iconBackground =
                 companion.size(48.dp).background(contentColor.copy(alpha = 0.5f), CircleShape)
             Box(iconBackground, Alignment.Center) {
-                val icon = painterResource(2131230887)
+                val icon = painterResource(R.drawable.update_icon)
                 Icon(icon, null, companion.size(24.dp), ComposeColor.White)
             }
 
