@@ -1,5 +1,7 @@
 package app.webview;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -40,7 +42,7 @@ public final class NotificationPermissionJob extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         WebPageState webPageState = this.page;
-        if (ContextCompat.checkSelfPermission(webPageState.getActivity(), "android.permission.POST_NOTIFICATIONS") != 0 && Build.VERSION.SDK_INT >= 33) {
+        if (ContextCompat.checkSelfPermission(webPageState.getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 33) {
             SplashIntentsKt.initChatHistory(webPageState);
         } else if (Build.VERSION.SDK_INT < 33) {
             SplashIntentsKt.initChatHistory(webPageState);

@@ -11,14 +11,14 @@ class PageTask(val page: WebPageState, val action: Int) : Runnable {
             0 -> {
                 val view: WebView = page.webView!!
                 val layoutParams: ViewGroup.LayoutParams = view.layoutParams
-                layoutParams.height = -2
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 view.setLayoutParams(layoutParams)
                 view.post(ViewRunnable(view))
             }
             1 -> {
                 val view: WebView = page.webView!!
                 val layoutParams: ViewGroup.LayoutParams = view.layoutParams
-                layoutParams.height = -2
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 view.setLayoutParams(layoutParams)
                 view.post(ViewRunnable(view))
             }

@@ -1,5 +1,6 @@
 package app.webview
 
+import android.graphics.Color
 import android.os.Build
 import androidx.core.view.WindowCompat
 import app.network.WebPageState
@@ -17,8 +18,8 @@ internal suspend fun windowFlagsCoroutine(
         if (isFullScreen != true) {
             // Draw behind transparent system bars
             WindowCompat.setDecorFitsSystemWindows(pageState.activity.window, false)
-            pageState.activity.window.statusBarColor = 0
-            pageState.activity.window.navigationBarColor = 0
+            pageState.activity.window.statusBarColor = Color.TRANSPARENT
+            pageState.activity.window.navigationBarColor = Color.TRANSPARENT
         }
     }
 }
