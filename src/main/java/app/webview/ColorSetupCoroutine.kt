@@ -21,7 +21,7 @@ internal suspend fun colorSetupCoroutine(
     }
     
     // Apply system bars immediately
-    val enableFullScreen = pageState.appConfig?.splashFullScreen as? Boolean
+    val enableFullScreen = pageState.appConfig?.splashFullScreen
     if (enableFullScreen == true) {
         // Colors of the current page
         val statusBarColor = app.ResultUtils.currentPageState?.appConfig?.statusBarColor ?: "#FFFFFF"

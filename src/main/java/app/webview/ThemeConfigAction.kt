@@ -17,7 +17,7 @@ class ThemeConfigAction(
         when (colorConfig2) {
             0 -> {
                 // System bars setup
-                val enableFullScreen = pageState.appConfig?.splashFullScreen as? Boolean
+                val enableFullScreen = pageState.appConfig?.splashFullScreen
 
                 if (enableFullScreen == true) {
                     // Get colors of the current page (default to white if not available)

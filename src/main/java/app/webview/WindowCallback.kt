@@ -15,7 +15,7 @@ class WindowCallback(
 
     override fun dispose() {
         if (isRooted && Build.VERSION.SDK_INT < 29) {
-            val enableFullScreen = pageState.appConfig?.enableFullScreen as? Boolean
+            val enableFullScreen = pageState.appConfig?.enableFullScreen
 
             if (enableFullScreen != true) {
                 WindowCompat.setDecorFitsSystemWindows(pageState.activity.window, true)

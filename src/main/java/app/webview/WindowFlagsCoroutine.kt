@@ -13,7 +13,7 @@ internal suspend fun windowFlagsCoroutine(
     pageState: WebPageState
 ) {
     if (isRooted && Build.VERSION.SDK_INT < 29) {
-        val isFullScreen = pageState.appConfig?.enableFullScreen as? Boolean
+        val isFullScreen = pageState.appConfig?.enableFullScreen
 
         if (isFullScreen != true) {
             // Draw behind transparent system bars
