@@ -9,12 +9,12 @@ import app.network.WebPageState
  * Window configuration callback run when the effect is disposed
  */
 class WindowCallback(
-    private val isRooted: Boolean,
+    private val hasGradient: Boolean,
     private val pageState: WebPageState
 ) : DisposableEffectResult {
 
     override fun dispose() {
-        if (isRooted && Build.VERSION.SDK_INT < 29) {
+        if (hasGradient && Build.VERSION.SDK_INT < 29) {
             val enableFullScreen = pageState.appConfig?.enableFullScreen
 
             if (enableFullScreen != true) {

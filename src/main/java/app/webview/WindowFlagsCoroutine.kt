@@ -9,10 +9,10 @@ import app.network.WebPageState
  * Coroutine for handling window flags in MainActivity
  */
 internal suspend fun windowFlagsCoroutine(
-    isRooted: Boolean,
+    hasGradient: Boolean,
     pageState: WebPageState
 ) {
-    if (isRooted && Build.VERSION.SDK_INT < 29) {
+    if (hasGradient && Build.VERSION.SDK_INT < 29) {
         val isFullScreen = pageState.appConfig?.enableFullScreen
 
         if (isFullScreen != true) {
