@@ -10,11 +10,11 @@ import app.window.WindowStyler
 class ThemeConfigAction(
     private val pageState: WebPageState,
     private val colorConfig: String,
-    private val colorConfig2: Int
+    private val kind: Int
 ) : (Configuration) -> Unit {
 
     override fun invoke(config: Configuration) {
-        when (colorConfig2) {
+        when (kind) {
             0 -> {
                 // System bars setup
                 val enableFullScreen = pageState.appConfig?.splashFullScreen
