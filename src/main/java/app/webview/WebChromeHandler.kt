@@ -53,11 +53,11 @@ class WebChromeHandler(
         val message = consoleMessage.message()
 
         if (message.contains("Scripts may close only")) {
-            val pageData = pageState.navController?.currentBackStackEntry
-            val initialUrl = pageData?.destination?.route
+            val currentEntry = pageState.navController?.currentBackStackEntry
+            val currentRoute = currentEntry?.destination?.route
 
             // Check if we are on the splash screen
-            if (initialUrl != "splashScreen") {
+            if (currentRoute != "splashScreen") {
                  // Close window only if not on splash screen
                  pageState.navController?.popBackStack()
             }
