@@ -19,16 +19,16 @@ suspend fun SplashTimeoutJob(
 
     // Convert to milliseconds for delay APIs.
     val splashDurationInMs = (splashDurationInSec * 1_000).toLong()
-    val preloadingtimer = appState.appConfig?.splashTimerMode
+    val timerMode = appState.appConfig?.splashTimerMode
 
-    if (preloadingtimer == "FIXED_DURATION") {
+    if (timerMode == "FIXED_DURATION") {
         if (!PageComposables.splashPending) return
 
         PageComposables.splashPending = false
         delay(splashDurationInMs)
         PageComposables.dismissSplash(appState)
 
-    } else if (preloadingtimer == "JS_TRIGGER") {
+    } else if (timerMode == "JS_TRIGGER") {
         if (!PageComposables.splashPending) return
 
         PageComposables.splashPending = false
