@@ -22,14 +22,14 @@ import kotlinx.coroutines.launch
 internal fun webViewSetup(
     pageState: WebPageState,
     webViewState: MutableState<View?>,
-    backHandler: MutableState<WebView?>,
-    link_state: Context,
+    webViewHolder: MutableState<WebView?>,
+    context: Context,
     linkOptions: MutableState<View?>,
     webViewVisible: MutableState<Boolean>
 ) {
     // Get WebView reference
     val webView = webViewState.value!!.findViewById<WebView>(R.id.webview_main)!!
-    backHandler.value = webView
+    webViewHolder.value = webView
 
     // Add JavaScript interface
     webView.addJavascriptInterface(pageState.bridge, "WebToNativeInterface")
@@ -48,7 +48,7 @@ internal fun webViewSetup(
     settings.setUserAgentString("Mozilla/5.0 (Linux; Android 12) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.92 Mobile Safari/537.36")
 
     // Set WebView clients
-    webView.webViewClient = PageWebViewClient(pageState, link_state, linkOptions)
+    webView.webViewClient = PageWebViewClient(pageState, context, linkOptions)
     webView.webChromeClient = WebChromeHandler(pageState)
     
     // No mixed content: a secure page loads nothing over plain HTTP
