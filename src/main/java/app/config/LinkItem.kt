@@ -1,6 +1,6 @@
 package app.config
 
-// A button of the offline screen (SettingsContent): one of the config's action buttons, or the download-screen
+// A button of the offline screen (OfflineContent): one of the config's action buttons, or the download-screen
 // link styled by DOWNLOAD_MANAGER.data; a click hands it on
 data class LinkItem(
     val borderColor: String?,

@@ -201,11 +201,11 @@ object PageComposables {
      * button hands its URL to [onRetry], back goes to the network controller.
      */
     @Composable
-    fun bannerAd(state: WebPageState, data: NoInternetData, onRetry: (Any?) -> Any?) {
+    fun noInternetScreen(state: WebPageState, data: NoInternetData, onRetry: (Any?) -> Any?) {
         val isTablet = LocalConfiguration.current.smallestScreenWidthDp >= 600
-        val connectionState = remember { mutableStateOf<Any?>(false) }
+        val exitPending = remember { mutableStateOf<Any?>(false) }
         LaunchedEffect(data) { state.PermissionSetup(data) }
-        SettingsContent(data, state, isTablet, { onRetry(it.url) }, connectionState)
+        OfflineContent(data, state, isTablet, { onRetry(it.url) }, exitPending)
         BackHandler { state.networkController.handleBack() }
     }
 

@@ -22,9 +22,9 @@ class NavGraphLambda(
             2 -> PageComposables.homeScreen(state)
             5 -> {
                 if (state.appConfig?.noInternetData != null && state.appConfig?.noInternet == true) {
-                    val bannerConfig = state.appConfig?.noInternetData!!
+                    val noInternetData = state.appConfig?.noInternetData!!
                     val cb = remember(state) { PageLinkHandler(state, 11) }
-                    PageComposables.bannerAd(state, bannerConfig, cb)
+                    PageComposables.noInternetScreen(state, noInternetData, cb)
                 }
             }
             4 -> {

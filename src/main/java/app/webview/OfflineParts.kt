@@ -23,7 +23,7 @@ import app.config.Element
 import app.config.LinkItem
 import app.network.WebPageState
 
-// The parts of the offline screen (SettingsContent)
+// The parts of the offline screen (OfflineContent)
 
 // The colour that [color] ("#RRGGBB") names, or [default] when it names none
 fun parseColorOrDefault(color: String?, default: Color): Color =
@@ -57,6 +57,6 @@ fun openDownloadScreen(link: LinkItem, state: WebPageState) {
 }
 
 // The offline screen's back: leaves the app (NavigationAction kind 4, a second press with allowDoubleBack)
-fun closeSettings(viewModel: WebPageState, connectionState: MutableState<Any?>) {
-    NavigationAction(viewModel, connectionState, 4)()
+fun exitApp(viewModel: WebPageState, exitPending: MutableState<Any?>) {
+    NavigationAction(viewModel, exitPending, 4)()
 }

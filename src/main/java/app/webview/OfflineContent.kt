@@ -28,15 +28,15 @@ import app.network.WebPageState
  * @param viewModel         ViewModel (WebPageState)
  * @param isTablet          isTablet flag
  * @param onPageNavigated   Link selection callback
- * @param connectionState   State handed to the back handler
+ * @param exitPending       Set by a first back press where the config asks for a second (allowDoubleBack)
  */
 @Composable
-fun SettingsContent(
+fun OfflineContent(
     item: NoInternetData,
     viewModel: WebPageState,
     isTablet: Boolean,
     onPageNavigated: (LinkItem) -> Unit,
-    connectionState: MutableState<Any?>
+    exitPending: MutableState<Any?>
 ) {
     Column(
         modifier = Modifier.fillMaxWidth()
@@ -84,6 +84,6 @@ fun SettingsContent(
         }
     }
 
-    val onBack = remember(viewModel) { { closeSettings(viewModel, connectionState) } }
+    val onBack = remember(viewModel) { { exitApp(viewModel, exitPending) } }
     BackHandler(enabled = false, onBack = onBack)
 }
