@@ -204,7 +204,7 @@ object PageComposables {
     fun noInternetScreen(state: WebPageState, data: NoInternetData, onRetry: (Any?) -> Any?) {
         val isTablet = LocalConfiguration.current.smallestScreenWidthDp >= 600
         val exitPending = remember { mutableStateOf<Any?>(false) }
-        LaunchedEffect(data) { state.PermissionSetup(data) }
+        LaunchedEffect(data) { state.noInternetBarSetup(data) }
         OfflineContent(data, state, isTablet, { onRetry(it.url) }, exitPending)
         BackHandler { state.networkController.handleBack() }
     }

@@ -10,7 +10,7 @@ import app.window.WindowStyler
  * Applies the item's background color to the system bars and re-applies it on every
  * configuration change. API 30+ uses the newer path unless the config asks for the legacy one.
  */
-internal suspend fun WebPageState.PermissionSetup(item: NoInternetData) {
+internal suspend fun WebPageState.noInternetBarSetup(item: NoInternetData) {
     if (appConfig?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
         WindowStyler.styleWindow(item.bgColor!!, item.bgColor!!, activity, 8)
         configuration.let { configuration ->
