@@ -40,7 +40,7 @@ class ActionClickHandler(
                     appState.fileChooser.mediaCaptureLauncher.launch("image")
                 }
 
-                scope.launch { ResetLoadingJob(sheetState, appState, onDismissState) }
+                scope.launch { HideSheetJob(sheetState, appState, onDismissState) }
 
                 controller.close()
                 controller.complete()
@@ -62,7 +62,7 @@ class ActionClickHandler(
                     appState.fileChooser.mediaCaptureLauncher.launch("video")
                 }
 
-                scope.launch { ResetLoadingJob(sheetState, appState, onDismissState) }
+                scope.launch { HideSheetJob(sheetState, appState, onDismissState) }
 
                 controller.close()
                 controller.complete()
@@ -92,7 +92,7 @@ class ActionClickHandler(
                     appState.fileChooser.audioPermissionLauncher?.launch(Manifest.permission.RECORD_AUDIO)
                 }
 
-                scope.launch { ResetLoadingJob(sheetState, appState, onDismissState) }
+                scope.launch { HideSheetJob(sheetState, appState, onDismissState) }
 
                 controller.close()
                 controller.audioChosen.value = true

@@ -25,6 +25,6 @@ class ChooseDismissHandler(
     override fun invoke() {
         controller.close()
         webViewState.fileChooser.deliver(null)
-        scope.launch { ResetLoadingJob(sheetState, webViewState, onDismissState) }
+        scope.launch { HideSheetJob(sheetState, webViewState, onDismissState) }
     }
 }

@@ -160,7 +160,7 @@ object PageComposables {
             val controller = remember { ActionSheetController() }
             val options = remember { List(3) { mutableStateOf(true) } } // image, video, audio
             val open = state.fileChooser.open
-            LaunchedEffect(sheetState) { WaitForReadyJob(sheetState) }
+            LaunchedEffect(sheetState) { ShowSheetJob(sheetState) }
             val dismiss = ChooseDismissHandler(state, scope, controller, open, options[1], options[0], sheetState)
             ModalBottomSheet(onDismissRequest = dismiss, sheetState = sheetState) {
                 ChooseActionSheet(options[0], controller, state, scope, sheetState, open, options[1], options[2])(this)

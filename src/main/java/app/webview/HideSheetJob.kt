@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Runs the sheet state's suspending transition, then sets the given flag back to false.
  */
-suspend fun ResetLoadingJob(
+suspend fun HideSheetJob(
     sheetState: SheetState,
     appState: WebPageState,
     onDismissState: MutableState<Boolean>

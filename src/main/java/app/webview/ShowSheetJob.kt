@@ -8,6 +8,6 @@ import androidx.compose.material3.SheetState
 /**
  * Runs the sheet state's suspending transition inside a coroutine.
  */
-suspend fun WaitForReadyJob(sheetState: SheetState) {
+suspend fun ShowSheetJob(sheetState: SheetState) {
     sheetState.show()
 }
