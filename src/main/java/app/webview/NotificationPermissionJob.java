@@ -43,9 +43,9 @@ public final class NotificationPermissionJob extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         WebPageState webPageState = this.page;
         if (ContextCompat.checkSelfPermission(webPageState.getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 33) {
-            SplashIntentsKt.initChatHistory(webPageState);
+            SplashIntentsKt.setupNotifications(webPageState);
         } else if (Build.VERSION.SDK_INT < 33) {
-            SplashIntentsKt.initChatHistory(webPageState);
+            SplashIntentsKt.setupNotifications(webPageState);
         }
         PageSection pageSection = webPageState.getNotificationSection();
         if (pageSection == null) {

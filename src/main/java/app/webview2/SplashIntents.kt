@@ -8,8 +8,8 @@ import app.links.LinkRules
 import app.util.UrlUtils
 import app.web.loadUrl
 
-// handleIntent and initChatHistory, moved here from SplashNavigation.kt: the intent, deep-link
-// and notification jobs (J7, J15) bring them into the build.
+// The intents MainActivity receives (handleIntent): a URL, closing the app, a shortcut's URL, a deep
+// link or notification time; and the notification set-up (setupNotifications).
 fun handleIntent(dataObject: WebPageState, intent: Intent) {
     val activity = dataObject.activity
     val data = intent.data
@@ -94,7 +94,7 @@ fun handleIntent(dataObject: WebPageState, intent: Intent) {
  * Creates a new [PageSection] on [dataObject] when a non-empty
  * oneSignalId is configured.
  */
-fun initChatHistory(dataObject: WebPageState) {
+fun setupNotifications(dataObject: WebPageState) {
     if (dataObject.appConfig?.oneSignalId != null && dataObject.appConfig?.oneSignalId != "") {
         val launchPermission = dataObject.appConfig?.notificationPermissionOnLaunch
         dataObject.appConfig?.oneSignalId!!

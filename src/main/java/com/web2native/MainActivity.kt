@@ -44,7 +44,7 @@ class MainActivity : ComponentActivity() {
         setContent { showLivePreview(dataObject) }
         networkMonitor = NetworkMonitor(getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager)
         lifecycleScope.launch { LifecycleWatcher(this@MainActivity).watch() }
-        // The notifications set-up: initChatHistory, for a config with a oneSignalId
+        // The notifications set-up: setupNotifications, for a config with a oneSignalId
         lifecycleScope.launch(block = NotificationPermissionJob(dataObject, null) as suspend CoroutineScope.() -> Unit)
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN
 import app.network.PrintTask
-import app.webview2.initChatHistory
+import app.webview2.setupNotifications
 import com.web2native.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -65,15 +65,15 @@ class SystemBarsTest {
         assertEquals(4102, activity.window.decorView.systemUiVisibility and 4102)
     }
 
-    // The start sets up the notification section; with a oneSignalId, initChatHistory gives the page a new one
+    // The start sets up the notification section; with a oneSignalId, setupNotifications gives the page a new one
     @Test
     fun notificationSetup() {
         val state = Robolectric.buildActivity(MainActivity::class.java).setup().get().dataObject
         val section = state.notificationSection!!
-        initChatHistory(state)
+        setupNotifications(state)
         assertSame(section, state.notificationSection)
         state.configState.value = state.appConfig!!.copy(oneSignalId = "app-id")
-        initChatHistory(state)
+        setupNotifications(state)
         assertNotSame(section, state.notificationSection)
         idle(100)
     }
