@@ -10,8 +10,8 @@ import app.web.loadUrl
 
 // The intents MainActivity receives (handleIntent): a URL, closing the app, a shortcut's URL, a deep
 // link or notification time; and the notification set-up (setupNotifications).
-fun handleIntent(dataObject: WebPageState, intent: Intent) {
-    val activity = dataObject.activity
+fun handleIntent(state: WebPageState, intent: Intent) {
+    val activity = state.activity
     val data = intent.data
     val extras = intent.extras
     Log.e("LIVE_PREVIEW_LOG_Intent", "$data , extras - \n $extras")
@@ -19,18 +19,18 @@ fun handleIntent(dataObject: WebPageState, intent: Intent) {
         val url = intent.extras!!.getString("url") ?: return
         if (url.startsWith("https") || url.startsWith("http")) {
             if (!url.contains("wa.me") && !url.contains("whatsapp")) {
-                val remoteLoader = dataObject.webView!!.webViewClient
-                val webView = dataObject.webView!!
-                if (!remoteLoader.shouldOverrideUrlLoading(webView, url)) {
-                    loadUrl(dataObject, url)
+                val client = state.webView!!.webViewClient
+                val webView = state.webView!!
+                if (!client.shouldOverrideUrlLoading(webView, url)) {
+                    loadUrl(state, url)
                 }
             } else {
-                dataObject.deepLinkHandled = true
-                loadUrl(dataObject, url)
+                state.deepLinkHandled = true
+                loadUrl(state, url)
             }
-        } else if (LinkRules.isHandled(dataObject, url)) {
-            dataObject.deepLinkHandled = true
-            loadUrl(dataObject, url)
+        } else if (LinkRules.isHandled(state, url)) {
+            state.deepLinkHandled = true
+            loadUrl(state, url)
         }
     }
     if (intent.hasExtra("closeApp")) {
@@ -39,65 +39,65 @@ fun handleIntent(dataObject: WebPageState, intent: Intent) {
         }
     }
     if (intent.hasExtra("openURL")) {
-        val string = "${intent.extras!!.getString("openURL")}"
-        if (LinkRules.isHandled(dataObject, string)) {
-            if (!string.startsWith("https://widget.livechat.example")) {
-                loadUrl(dataObject, string)
-                dataObject.startUrl = string
+        val openUrl = "${intent.extras!!.getString("openURL")}"
+        if (LinkRules.isHandled(state, openUrl)) {
+            if (!openUrl.startsWith("https://widget.livechat.example")) {
+                loadUrl(state, openUrl)
+                state.startUrl = openUrl
             }
         } else {
-            val websiteLink = dataObject.appConfig?.websiteLink!!
-            loadUrl(dataObject, websiteLink)
+            val websiteLink = state.appConfig?.websiteLink!!
+            loadUrl(state, websiteLink)
         }
     }
     if (intent.hasExtra("deepLink")) {
-        var str = "${intent.extras!!.getString("deepLink")}"
-        if (str.startsWith("sendbird_channel://")) {
-            val removePrefix = str.removePrefix("sendbird_channel://")
-            if (removePrefix.isNotEmpty() && dataObject.chatView != null) {
-                activity.runOnUiThread(ChatRunnable(7, dataObject, removePrefix))
+        var deepLink = "${intent.extras!!.getString("deepLink")}"
+        if (deepLink.startsWith("sendbird_channel://")) {
+            val channelUrl = deepLink.removePrefix("sendbird_channel://")
+            if (channelUrl.isNotEmpty() && state.chatView != null) {
+                activity.runOnUiThread(ChatRunnable(7, state, channelUrl))
             }
             return
         }
-        if (str.startsWith(dataObject.appConfig?.customUrlScheme + ".")) {
-            str = UrlUtils.replaceScheme(dataObject.appConfig?.customUrlScheme + ".", str)
+        if (deepLink.startsWith(state.appConfig?.customUrlScheme + ".")) {
+            deepLink = UrlUtils.replaceScheme(state.appConfig?.customUrlScheme + ".", deepLink)
         }
-        if (LinkRules.isHandled(dataObject, str)) {
-            loadUrl(dataObject, str)
-            dataObject.startUrl = str
+        if (LinkRules.isHandled(state, deepLink)) {
+            loadUrl(state, deepLink)
+            state.startUrl = deepLink
         }
     } else if (data != null) {
-        var str2 = data.toString()
-        val appsFlyerEnabled = dataObject.appConfig?.APPS_FLYER?.data?.enable == true
-        if (!appsFlyerEnabled || (!str2.contains(".onelink.me") && !str2.contains("app.appsflyer.com"))) {
-            if (str2.startsWith(dataObject.appConfig?.customUrlScheme + ".")) {
-                str2 = UrlUtils.replaceScheme(dataObject.appConfig?.customUrlScheme + ".", str2)
-            } else if (str2.startsWith(dataObject.appConfig?.customUrlScheme + ":")) {
-                str2 = UrlUtils.replaceScheme(dataObject.appConfig?.customUrlScheme + "://", str2)
+        var link = data.toString()
+        val appsFlyerEnabled = state.appConfig?.APPS_FLYER?.data?.enable == true
+        if (!appsFlyerEnabled || (!link.contains(".onelink.me") && !link.contains("app.appsflyer.com"))) {
+            if (link.startsWith(state.appConfig?.customUrlScheme + ".")) {
+                link = UrlUtils.replaceScheme(state.appConfig?.customUrlScheme + ".", link)
+            } else if (link.startsWith(state.appConfig?.customUrlScheme + ":")) {
+                link = UrlUtils.replaceScheme(state.appConfig?.customUrlScheme + "://", link)
             }
-            if (LinkRules.isHandled(dataObject, str2)) {
-                loadUrl(dataObject, str2)
-                dataObject.startUrl = str2
+            if (LinkRules.isHandled(state, link)) {
+                loadUrl(state, link)
+                state.startUrl = link
             }
         } else {
-            Log.d("HandleIntent", "AppsFlyer URL detected — letting SDK resolve deep link: $str2")
+            Log.d("HandleIntent", "AppsFlyer URL detected — letting SDK resolve deep link: $link")
         }
     }
     if (intent.hasExtra("notificationTime")) {
-        val notificationHelper = NotificationHelper(dataObject.contextActivity)
+        val notificationHelper = NotificationHelper(state.contextActivity)
         val notificationTime = intent.extras!!.getString("notificationTime")!!
         notificationHelper.scheduleAt(notificationTime)
     }
 }
 
 /**
- * Creates a new [PageSection] on [dataObject] when a non-empty
+ * Creates a new [PageSection] on [state] when a non-empty
  * oneSignalId is configured.
  */
-fun setupNotifications(dataObject: WebPageState) {
-    if (dataObject.appConfig?.oneSignalId != null && dataObject.appConfig?.oneSignalId != "") {
-        val launchPermission = dataObject.appConfig?.notificationPermissionOnLaunch
-        dataObject.appConfig?.oneSignalId!!
-        dataObject.notificationSection = PageSection()
+fun setupNotifications(state: WebPageState) {
+    if (state.appConfig?.oneSignalId != null && state.appConfig?.oneSignalId != "") {
+        val launchPermission = state.appConfig?.notificationPermissionOnLaunch
+        state.appConfig?.oneSignalId!!
+        state.notificationSection = PageSection()
     }
 }

@@ -16,17 +16,17 @@ import app.webview.SplashDismissJob
 
 /**
  * Shows the live preview content on the background color and stores its
- * navigation controller on [dataObject].
+ * navigation controller on [state].
  */
 @Composable
-fun showLivePreview(dataObject: WebPageState) {
+fun showLivePreview(state: WebPageState) {
     val navController = rememberNavController()
-    val launchState = remember { mutableStateOf(dataObject.appConfig?.IAP_LAUNCH_ACTIVITY?.value) }
-    val totalMs = dataObject.appConfig?.splashTiming ?: 0
+    val launchState = remember { mutableStateOf(state.appConfig?.IAP_LAUNCH_ACTIVITY?.value) }
+    val totalMs = state.appConfig?.splashTiming ?: 0
     val splashDelay = if (totalMs < 300) 300 else totalMs
-    dataObject.navController = navController
+    state.navController = navController
     Surface(color = MaterialTheme.colorScheme.background) {
-        LivePreviewContent(navController, dataObject, splashDelay, launchState)
+        LivePreviewContent(navController, state, splashDelay, launchState)
     }
 }
 
