@@ -11,19 +11,19 @@ import com.web2native.MainActivity
 import java.io.IOException
 import java.io.InputStream
 
-class ShortcutUpdater(val dataHolder: WebPageState) {
+class ShortcutUpdater(val state: WebPageState) {
 
     fun update() {
-        val mainActivity = dataHolder.contextActivity
+        val mainActivity = state.contextActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            val shortcutList = dataHolder.appConfig?.APP_SHORTCUTS?.data
+            val shortcutList = state.appConfig?.APP_SHORTCUTS?.data
             if (shortcutList != null) {
                 val infoList = ArrayList<ShortcutInfo>()
                 val shortcutManager = mainActivity.getSystemService(ShortcutManager::class.java)
-                for (s in dataHolder.appConfig?.APP_SHORTCUTS?.data!!) {
-                    val iconPath = s.fileName.toString()
-                    val title = s.label.toString()
-                    val shortLoadURL = s.url.toString()
+                for (shortcut in state.appConfig?.APP_SHORTCUTS?.data!!) {
+                    val iconPath = shortcut.fileName.toString()
+                    val title = shortcut.label.toString()
+                    val shortcutUrl = shortcut.url.toString()
                     val bitmap = try {
                         val ins: InputStream = mainActivity.assets.open(iconPath)
                         val bitmap = BitmapFactory.decodeStream(ins)
@@ -42,7 +42,7 @@ class ShortcutUpdater(val dataHolder: WebPageState) {
                             .setIcon(Icon.createWithBitmap(bitmap))
                             .setIntent(
                                 Intent(mainActivity, MainActivity::class.java)
-                                    .putExtra("openURL", shortLoadURL)
+                                    .putExtra("openURL", shortcutUrl)
                                     .setAction(Intent.ACTION_VIEW)
                             )
                             .build()
@@ -50,7 +50,7 @@ class ShortcutUpdater(val dataHolder: WebPageState) {
                     }
                 }
                 shortcutManager?.setDynamicShortcuts(infoList)
-            } else if (dataHolder.appConfig?.APP_SHORTCUTS?.data == null) {
+            } else if (state.appConfig?.APP_SHORTCUTS?.data == null) {
                 val shortcutManager = mainActivity.getSystemService(ShortcutManager::class.java)!!
                 val shortcutInfoList = shortcutManager.dynamicShortcuts
                 if (!shortcutInfoList.isEmpty()) {
