@@ -20,44 +20,39 @@ class NetworkController(
     var waitingForNetwork: Boolean = false
 
     fun handleBack() {
-        val controller = this
         if (isConnected()) {
-            val page = host
-            if (page.currentUrl == "") {
-                val navigator = page.navController
+            if (host.currentUrl == "") {
+                val navigator = host.navController
                 navigator?.popBackStack()
             } else {
-                page.currentUrl = ""
-                controller.reloadPage()
+                host.currentUrl = ""
+                reloadPage()
             }
             return
         }
-        val page = host
-        if (page.appConfig?.allowDoubleBack == true) {
+        if (host.appConfig?.allowDoubleBack == true) {
             // A second back press before the reset timer runs closes the app
-            if (controller.exitPending) {
-                page.activity.finishAndRemoveTask()
-                page.activity.finish()
+            if (exitPending) {
+                host.activity.finishAndRemoveTask()
+                host.activity.finish()
             }
-            controller.exitPending = true
-            Toast.makeText(page.activity, page.appConfig?.doubleBackText, Toast.LENGTH_SHORT).show()
+            exitPending = true
+            Toast.makeText(host.activity, host.appConfig?.doubleBackText, Toast.LENGTH_SHORT).show()
             Handler(Looper.getMainLooper())
-                .postDelayed(RetryRunnable(controller, 0), 2000L)
+                .postDelayed(RetryRunnable(this, 0), 2000L)
         } else {
-            page.activity.finishAndRemoveTask()
-            page.activity.finish()
+            host.activity.finishAndRemoveTask()
+            host.activity.finish()
         }
     }
 
     fun isConnected(): Boolean {
-        val controller = this
-        val page = host
-        val cm = page.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = host.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val info = cm.activeNetworkInfo
-        if (page.appConfig?.noInternetData == null || page.appConfig?.noInternet != true) {
-            return info != null || page.appConfig?.noInternet == false
+        if (host.appConfig?.noInternetData == null || host.appConfig?.noInternet != true) {
+            return info != null || host.appConfig?.noInternet == false
         }
-        val navigator = page.navController
+        val navigator = host.navController
         val route =
             if (navigator == null) {
                 null
@@ -65,8 +60,8 @@ class NetworkController(
                 val current = navigator.currentBackStackEntry
                 if (current != null) current.destination.route else null
             }
-        if (route == "splashScreen") return info != null || page.appConfig?.noInternet == false
-        val navigator2 = page.navController
+        if (route == "splashScreen") return info != null || host.appConfig?.noInternet == false
+        val navigator2 = host.navController
         val route2 =
             if (navigator2 == null) {
                 null
@@ -75,36 +70,32 @@ class NetworkController(
                 if (current != null) current.destination.route else null
             }
         if (route2 != null && !route2.isEmpty() && info == null) {
-            if (!controller.waitingForNetwork) {
-                controller.showNoInternet()
+            if (!waitingForNetwork) {
+                showNoInternet()
             }
             return false
         }
-        return info != null || page.appConfig?.noInternet == false
+        return info != null || host.appConfig?.noInternet == false
     }
 
     fun reloadPage() {
-        val controller = this
-        if (controller.isConnected()) {
-            if (!controller.reloadInProgress) {
-                controller.reloadInProgress = true
-                val page = host
-                page.webView?.reload()
-                val view = page.webView
-                val url = view?.url ?: page.appConfig?.websiteLink
-                loadUrl(page, url!!)
+        if (isConnected()) {
+            if (!reloadInProgress) {
+                reloadInProgress = true
+                host.webView?.reload()
+                val view = host.webView
+                val url = view?.url ?: host.appConfig?.websiteLink
+                loadUrl(host, url!!)
             }
-            controller.waitingForNetwork = false
+            waitingForNetwork = false
             Handler(Looper.getMainLooper())
-                .postDelayed(RetryRunnable(controller, 1), 100L)
+                .postDelayed(RetryRunnable(this, 1), 100L)
         }
     }
 
     fun showNoInternet() {
-        val controller = this
-        val page = host
-        if (page.appConfig?.noInternet != true) return
-        val navigator = page.navController
+        if (host.appConfig?.noInternet != true) return
+        val navigator = host.navController
         val route =
             if (navigator == null) {
                 null
@@ -113,7 +104,7 @@ class NetworkController(
                 if (current != null) current.destination.route else null
             }
         if (route == "splashScreen") return
-        val navigator2 = page.navController
+        val navigator2 = host.navController
         val route2 =
             if (navigator2 == null) {
                 null
@@ -122,11 +113,11 @@ class NetworkController(
                 if (current != null) current.destination.route else null
             }
         if (route2 == null || route2.isEmpty()) return
-        if (page.appConfig?.noInternetData == null) return
-        if (controller.waitingForNetwork) return
-        controller.waitingForNetwork = true
-        if (!controller.isConnected()) {
-            val navigator3 = page.navController
+        if (host.appConfig?.noInternetData == null) return
+        if (waitingForNetwork) return
+        waitingForNetwork = true
+        if (!isConnected()) {
+            val navigator3 = host.navController
             navigator3?.let { it.navigate("noInternetScreen") }
         }
     }

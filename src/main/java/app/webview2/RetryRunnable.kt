@@ -12,11 +12,10 @@ class RetryRunnable(
         when (mode) {
             0 -> controller.exitPending = false
             else -> {
-                val owner = controller
-                val page = owner.host
+                val page = controller.host
                 val view = page.webView!!
                 if (view.progress >= 70) {
-                    owner.pendingUrl = null
+                    controller.pendingUrl = null
                     val navigator = page.navController
                     val route =
                         if (navigator == null) {
@@ -29,11 +28,11 @@ class RetryRunnable(
                         val currentNavigator = page.navController
                         currentNavigator?.popBackStack()
                     }
-                    owner.reloadInProgress = false
+                    controller.reloadInProgress = false
                 } else {
                     // Page still loading: poll again shortly
-                    owner.waitingForNetwork = false
-                    Handler(Looper.getMainLooper()).postDelayed(RetryRunnable(owner, 1), 100L)
+                    controller.waitingForNetwork = false
+                    Handler(Looper.getMainLooper()).postDelayed(RetryRunnable(controller, 1), 100L)
                 }
             }
         }
