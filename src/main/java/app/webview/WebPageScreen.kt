@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
 
 class WebPageScreen(
     val topInset: Ref.FloatRef,
-    val widthDp: Float,
+    val keyboardHeight: Float,
     val isTablet: Boolean,
     val state: WebPageState,
     val topPadding: Float,
@@ -42,31 +42,31 @@ class WebPageScreen(
     val hasProgress: Boolean?,
     val extraSpacing: Float,
     viewType: MutableState<*>,
-    progressResId: MutableState<*>,
+    progress: MutableState<*>,
     isLoading: MutableState<*>,
     hasError: State<*>,
     showToolbar: MutableState<*>,
     val modifier: Modifier,
     val configuration: Configuration,
     topBarHeight: MutableState<*>,
-    isSplit: MutableState<*>
+    showFooter: MutableState<*>
 ) {
     val overlayVisible: State<*>? = overlayVisible
     val webView: State<*> = webView
     val viewType: State<*> = viewType
-    val progressResId: State<*> = progressResId
+    val progress: State<*> = progress
     val isLoading: State<*> = isLoading
     val hasError: State<*> = hasError
     val showToolbar: State<*> = showToolbar
     val topBarHeight: State<*> = topBarHeight
-    val isSplit: State<*> = isSplit
+    val showFooter: State<*> = showFooter
 
     @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
         val attachedView = webView.value as View?
         val inset: Float
-        if (attachedView == null && widthDp.compareTo(50f) <= 0 && isTablet) {
+        if (attachedView == null && keyboardHeight.compareTo(50f) <= 0 && isTablet) {
             val tabCount = state.appConfig?.ADVANCED_BOTTOM_NAVIGATION?.data?.size ?: 0
             if (tabCount > 0) {
                 inset = topPadding
@@ -86,7 +86,7 @@ class WebPageScreen(
             Column(columnModifier, Arrangement.Top, Alignment.Start) {
                 if ((viewType.value as String?) != null && (viewType.value as String?) == "ProgressBar") {
                     if (state.appConfig?.forceProgressBar == true) {
-                        WebPageParts.progressBar((progressResId.value as Number).toInt(), 0, state)
+                        WebPageParts.progressBar((progress.value as Number).toInt(), 0, state)
                     } else {
                         state.loadingState.value as Boolean
                     }
@@ -111,10 +111,10 @@ class WebPageScreen(
                 val contentModifier = weighted.then(fillElement)
                 Box(contentModifier, topStart) {
                     val webViewModifier = fillMaxSize.then(modifier)
-                    val narrowLimit = 50f
+                    val keyboardLimit = 50f
                     val webViewPadding: Float
-                    if (widthDp.compareTo(narrowLimit) > 0) {
-                        webViewPadding = widthDp
+                    if (keyboardHeight.compareTo(keyboardLimit) > 0) {
+                        webViewPadding = keyboardHeight
                     } else {
                         webViewPadding = topInset.element
                     }
@@ -164,7 +164,7 @@ class WebPageScreen(
 
                     if (state.tabSection != null) {
                         val tabCount = state.appConfig?.ADVANCED_BOTTOM_NAVIGATION?.data?.size ?: 0
-                        if (tabCount > 0 && widthDp.compareTo(narrowLimit) < 0) {
+                        if (tabCount > 0 && keyboardHeight.compareTo(keyboardLimit) < 0) {
                             val fillWidth = modifierBase.fillMaxWidth()
                             val bottomAlignment = Alignment.BottomCenter
                             val tabModifier = fillWidth.align(bottomAlignment)
@@ -178,7 +178,7 @@ class WebPageScreen(
                     }
                 }
 
-                if (widthDp.compareTo(50f) < 0 && showToolbar.value as Boolean) {
+                if (keyboardHeight.compareTo(50f) < 0 && showToolbar.value as Boolean) {
                     val tabCount = state.appConfig?.ADVANCED_BOTTOM_NAVIGATION?.data?.size ?: 0
                     if (tabCount == 0) {
                         WebPageParts.bottomNavigation(state)
@@ -209,7 +209,7 @@ class WebPageScreen(
                 footerPadding = ((height?.toFloat() ?: noHeight) + spacing) * state.activity.resources.displayMetrics.density
             } else {
                 val basePadding: Float
-                if (isSplit.value as Boolean) {
+                if (showFooter.value as Boolean) {
                     val menuCount = state.appConfig?.bottomNavigation?.items?.size ?: 0
                     if (menuCount > 0 && !isTablet) {
                         basePadding = 55f
