@@ -16,20 +16,20 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class FocusScrollJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState heightState;
-    public final IntState scrollHolder;
+    public final MutableState keyboardHeight;
+    public final IntState navigationBarHeight;
     public final WebPageState page;
 
-    public FocusScrollJob(WebPageState webPageState, MutableState mutableState, IntState scrollHolder, Continuation continuation) {
+    public FocusScrollJob(WebPageState webPageState, MutableState keyboardHeight, IntState navigationBarHeight, Continuation continuation) {
         super(2, continuation);
         this.page = webPageState;
-        this.heightState = mutableState;
-        this.scrollHolder = scrollHolder;
+        this.keyboardHeight = keyboardHeight;
+        this.navigationBarHeight = navigationBarHeight;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        return new FocusScrollJob(this.page, this.heightState, this.scrollHolder, continuation);
+        return new FocusScrollJob(this.page, this.keyboardHeight, this.navigationBarHeight, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -41,13 +41,13 @@ public final class FocusScrollJob extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MutableState mutableState = this.heightState;
-        if (((Number) mutableState.getValue()).intValue() > 200) {
+        MutableState keyboardHeight = this.keyboardHeight;
+        if (((Number) keyboardHeight.getValue()).intValue() > 200) {
             WebPageState webPageState = this.page;
             WebView webView = webPageState.getWebView();
             if (webView != null) {
-                IntState scrollHolder = this.scrollHolder;
-                webView.evaluateJavascript("(function() {var activeElement = document.activeElement;if(activeElement) {   var rect = activeElement.getBoundingClientRect();   return rect.bottom;} else {   return -1;}})()", new ScrollValueCallback(webPageState, mutableState, scrollHolder));
+                IntState navigationBarHeight = this.navigationBarHeight;
+                webView.evaluateJavascript("(function() {var activeElement = document.activeElement;if(activeElement) {   var rect = activeElement.getBoundingClientRect();   return rect.bottom;} else {   return -1;}})()", new ScrollValueCallback(webPageState, keyboardHeight, navigationBarHeight));
             }
         }
         return Unit.INSTANCE;

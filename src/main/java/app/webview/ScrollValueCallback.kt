@@ -7,28 +7,28 @@ import androidx.compose.runtime.MutableState
 import app.network.WebPageState
 
 /**
- * Callback passed to [android.webkit.WebView.evaluateJavascript] when reading the document height.
+ * Callback passed to [android.webkit.WebView.evaluateJavascript] when reading the focused field's bottom.
  *
- * Parses the returned string as a float and scrolls the WebView by [scrollState] when the
- * page is taller than 500 and [scrollState] differs from [threshold].
+ * Parses the returned string as a float and scrolls the WebView by [keyboardHeight] when the
+ * field's bottom lies below 500 and [keyboardHeight] differs from [navigationBarHeight].
  */
 internal class ScrollValueCallback(
     private val viewModel: WebPageState,
-    private val scrollState: MutableState<Int>,
-    private val threshold: IntState
+    private val keyboardHeight: MutableState<Int>,
+    private val navigationBarHeight: IntState
 ) : ValueCallback<String> {
 
     override fun onReceiveValue(result: String?) {
-        val docHeight = result!!.toFloatOrNull() ?: -1f
-        val effectiveHeight = if (docHeight > 0) {
-            docHeight + viewModel.statusBar.height.intValue
+        val fieldBottom = result!!.toFloatOrNull() ?: -1f
+        val screenBottom = if (fieldBottom > 0) {
+            fieldBottom + viewModel.statusBar.height.intValue
         } else {
-            docHeight
+            fieldBottom
         }
-        if (effectiveHeight > 500 && scrollState.value != threshold.intValue) {
+        if (screenBottom > 500 && keyboardHeight.value != navigationBarHeight.intValue) {
             val webView = viewModel.webView!!
             if (webView.visibility == View.VISIBLE) {
-                viewModel.webView!!.scrollBy(0, scrollState.value)
+                viewModel.webView!!.scrollBy(0, keyboardHeight.value)
             }
         }
     }
