@@ -10,13 +10,13 @@ import app.network.WebPageState
 
 /**
  * Navigation action for back button handling.
- * [navState] picks the action: 0 to 2 run the stored handler, 3 goes back in the WebView,
+ * [kind] picks the action: 0 to 2 run the stored handler, 3 goes back in the WebView,
  * everything else exits the app (optionally with a second press required).
  */
 class NavigationAction(
     private val pageState: WebPageState,
     private val navigationHandler: MutableState<Any?>,
-    private val navState: Int
+    private val kind: Int
 ) : () -> Unit {
 
     // Back navigation inside the WebView held by webViewState
@@ -26,7 +26,7 @@ class NavigationAction(
     ) : this(pageState, webViewState, 3)
 
     override fun invoke() {
-        when (navState) {
+        when (kind) {
             0, 1, 2 -> {
                 (navigationHandler.value as NavigationHandler).navigate(pageState)
             }
