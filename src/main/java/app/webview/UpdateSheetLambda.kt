@@ -46,18 +46,17 @@ class UpdateSheetLambda(
     @Composable
     operator fun invoke() {
         // column holding the icon, texts and both buttons
-        val companion = Modifier
         val edgePadding = 16f
         val paddedModifier =
-            companion.fillMaxWidth(1.0f).padding(edgePadding.dp, edgePadding.dp, edgePadding.dp, 0.dp)
+            Modifier.fillMaxWidth(1.0f).padding(edgePadding.dp, edgePadding.dp, edgePadding.dp, 0.dp)
         val spacing = 8f
         Column(paddedModifier, Arrangement.spacedBy(spacing.dp), Alignment.CenterHorizontally) {
             // round box with the update icon
             val iconBackground =
-                companion.size(48.dp).background(contentColor.copy(alpha = 0.5f), CircleShape)
+                Modifier.size(48.dp).background(contentColor.copy(alpha = 0.5f), CircleShape)
             Box(iconBackground, Alignment.Center) {
                 val icon = painterResource(R.drawable.update_icon)
-                Icon(icon, null, companion.size(24.dp), ComposeColor.White)
+                Icon(icon, null, Modifier.size(24.dp), ComposeColor.White)
             }
 
             val title = updateInfo.title ?: ""
@@ -69,10 +68,10 @@ class UpdateSheetLambda(
             Text(bodyText, color = ComposeColor(Color.parseColor("#A2A2A2")), textAlign = TextAlign.Center,
                 style = bodyStyle)
             val smallSpacing = 4f
-            Spacer(companion.height(smallSpacing.dp))
+            Spacer(Modifier.height(smallSpacing.dp))
 
             val onUpdate = remember(config, activity) { UpdateClickLambda(activity, config) }
-            val buttonModifier = companion.fillMaxWidth(1.0f).padding(horizontal = 20.dp)
+            val buttonModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = 20.dp)
             Button(onUpdate, buttonModifier, colors = ButtonDefaults.buttonColors(containerColor = contentColor)) {
                 UpdateButtonLambda(0, updateInfo)()
             }

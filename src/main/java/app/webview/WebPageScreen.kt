@@ -105,8 +105,7 @@ class WebPageScreen(
                 }
 
                 // Web view host
-                val modifierBase = Modifier
-                val weighted = modifierBase.weight(1f)
+                val weighted = Modifier.weight(1f)
                 val fillElement = Modifier.fillMaxHeight()
                 val contentModifier = weighted.then(fillElement)
                 Box(contentModifier, topStart) {
@@ -135,7 +134,7 @@ class WebPageScreen(
                     } else {
                         headerPadding = topInset.element
                     }
-                    val headerModifier = modifierBase.padding(bottom = headerPadding.dp)
+                    val headerModifier = Modifier.padding(bottom = headerPadding.dp)
                     Box(headerModifier, topStart) {
                         if (showToolbar.value as Boolean) {
                             WebPageParts.topBar(state)
@@ -154,7 +153,7 @@ class WebPageScreen(
                     } else {
                         overlayPadding = topInset.element
                     }
-                    val overlayModifier = modifierBase.padding(bottom = overlayPadding.dp)
+                    val overlayModifier = Modifier.padding(bottom = overlayPadding.dp)
                     Box(overlayModifier, topStart) {
                         val overlaySection = state.overlaySection
                         if (overlaySection != null) {
@@ -165,7 +164,7 @@ class WebPageScreen(
                     if (state.tabSection != null) {
                         val tabCount = state.appConfig?.ADVANCED_BOTTOM_NAVIGATION?.data?.size ?: 0
                         if (tabCount > 0 && keyboardHeight.compareTo(keyboardLimit) < 0) {
-                            val fillWidth = modifierBase.fillMaxWidth()
+                            val fillWidth = Modifier.fillMaxWidth()
                             val bottomAlignment = Alignment.BottomCenter
                             val tabModifier = fillWidth.align(bottomAlignment)
                             Box(tabModifier, bottomAlignment) {
