@@ -3,6 +3,7 @@ package app.webview
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN
 import app.network.PrintTask
 import app.webview2.setupNotifications
@@ -62,7 +63,8 @@ class SystemBarsTest {
         idle(1800)
         assertEquals("mainScreen", state.navController?.currentDestination?.route)
         assertTrue(activity.window.attributes.flags and FLAG_FULLSCREEN != 0)
-        assertEquals(4102, activity.window.decorView.systemUiVisibility and 4102)
+        val immersive = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+        assertEquals(immersive, activity.window.decorView.systemUiVisibility and immersive)
     }
 
     // The start sets up the notification section; with a oneSignalId, setupNotifications gives the page a new one
