@@ -10,9 +10,9 @@ import m3.d_2
 import R.G_2
 
 // NavGraphLambda's kinds whose screens are not brought in yet (the loading and error sections, the URL
-// route, passcode / exit dialog, no internet, error screen, settings, offline, loading indicator), moved
-// here unchanged from NavGraphLambda.kt. They stay out of the build until their jobs bring them in as
-// NavHost routes (LivePreviewContent in SplashNavigation.kt), like kinds 0 and 2.
+// route, error screen, settings, offline, loading indicator), moved here unchanged from NavGraphLambda.kt.
+// They stay out of the build until their screens come in as NavHost routes (LivePreviewContent in
+// SplashNavigation.kt), like kinds 0, 2, 4 and 5.
 class NavGraphLambda(
   val host: WebPageState,
   val kind: Int,
