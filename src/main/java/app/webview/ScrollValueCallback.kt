@@ -28,7 +28,7 @@ internal class ScrollValueCallback(
         if (screenBottom > 500 && keyboardHeight.value != navigationBarHeight.intValue) {
             val webView = viewModel.webView!!
             if (webView.visibility == View.VISIBLE) {
-                viewModel.webView!!.scrollBy(0, keyboardHeight.value)
+                webView.scrollBy(0, keyboardHeight.value)
             }
         }
     }

@@ -10,9 +10,9 @@ suspend fun ShowMainScreenJob(
     activity: MainActivity
 ) {
 
-    val getReadyStatus = appState.readySignal.await()
+    val ready = appState.readySignal.await()
 
-    if (getReadyStatus) {
+    if (ready) {
         val navController = appState.navController
 
         if (appState.pendingNavigation == null) {

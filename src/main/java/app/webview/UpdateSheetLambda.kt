@@ -39,7 +39,7 @@ import androidx.compose.ui.graphics.Color as ComposeColor
 class UpdateSheetLambda(
     val contentColor: ComposeColor,
     val updateInfo: OverTheAirUpdateData,
-    val config: WebPageState,
+    val state: WebPageState,
     val activity: MainActivity,
 ) {
 
@@ -70,7 +70,7 @@ class UpdateSheetLambda(
             val smallSpacing = 4f
             Spacer(Modifier.height(smallSpacing.dp))
 
-            val onUpdate = remember(config, activity) { UpdateClickLambda(activity, config) }
+            val onUpdate = remember(state, activity) { UpdateClickLambda(activity, state) }
             val buttonModifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = 20.dp)
             Button(onUpdate, buttonModifier, colors = ButtonDefaults.buttonColors(containerColor = contentColor)) {
                 UpdateButtonLambda(0, updateInfo)()
