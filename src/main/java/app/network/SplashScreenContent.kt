@@ -315,7 +315,7 @@ private fun buildBrush(gradient: ParsedGradient?): Brush {
         val sortedStops = stops.sortedBy { it.first }.toTypedArray()
         when (gradient.type) {
             GradientType.LINEAR -> {
-                val angle = gradient.config.replace("deg", "", ignoreCase = true).trim().toFloatOrNull()
+                val angle = gradient.direction.replace("deg", "", ignoreCase = true).trim().toFloatOrNull()
                 linearGradientForAngle(angle ?: 0.0f, sortedStops)
             }
 

@@ -16,7 +16,7 @@ import kotlin.math.sin
  */
 data class ParsedGradient(
     val type: GradientType,
-    val config: String,
+    val direction: String,
     val colorStops: List<Pair<Float, Color>>
 )
 

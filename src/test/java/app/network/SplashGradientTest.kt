@@ -15,7 +15,7 @@ class SplashGradientTest {
         val gradient = parseGradient("linear-gradient(135deg, #FF0000 0%, #0000FF80 100%)")!!
 
         assertEquals(GradientType.LINEAR, gradient.type)
-        assertEquals("135deg", gradient.config)
+        assertEquals("135deg", gradient.direction)
         // #RRGGBBAA stops are read as CSS writes them
         assertEquals(listOf(0f to Color(0xFFFF0000), 1f to Color(0x800000FF)), gradient.colorStops)
     }
