@@ -39,24 +39,24 @@ public final class SwipeRefreshEnabledJob extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         WebPageState webPageState = this.page;
-        ScrollUpAwareRefreshLayout pullRefreshLayout = webPageState.getRefreshLayout();
+        ScrollUpAwareRefreshLayout refreshLayout = webPageState.getRefreshLayout();
         MutableState mutableState = this.enabledState;
-        if (pullRefreshLayout != null) {
-            pullRefreshLayout.setEnabled(((Boolean) mutableState.getValue()).booleanValue());
+        if (refreshLayout != null) {
+            refreshLayout.setEnabled(((Boolean) mutableState.getValue()).booleanValue());
         }
         if (((Boolean) mutableState.getValue()).booleanValue()) {
-            ScrollUpAwareRefreshLayout pullRefreshLayout2 = webPageState.getRefreshLayout();
-            if (pullRefreshLayout2 != null) {
-                pullRefreshLayout2.setEnabled(true);
-                pullRefreshLayout2.setOnRefreshListener(null);
-                pullRefreshLayout2.setOnRefreshListener(new SwipeRefreshHandler(webPageState, pullRefreshLayout2));
-                pullRefreshLayout2.setCanChildScrollUpCallback(new ScrollChildCallback(webPageState, 1));
+            ScrollUpAwareRefreshLayout layout = webPageState.getRefreshLayout();
+            if (layout != null) {
+                layout.setEnabled(true);
+                layout.setOnRefreshListener(null);
+                layout.setOnRefreshListener(new SwipeRefreshHandler(webPageState, layout));
+                layout.setCanChildScrollUpCallback(new ScrollChildCallback(webPageState, 1));
             }
         } else {
-            ScrollUpAwareRefreshLayout pullRefreshLayout3 = webPageState.getRefreshLayout();
-            if (pullRefreshLayout3 != null) {
-                pullRefreshLayout3.setEnabled(false);
-                pullRefreshLayout3.setOnRefreshListener(new RefreshAction(6, pullRefreshLayout3));
+            ScrollUpAwareRefreshLayout layout = webPageState.getRefreshLayout();
+            if (layout != null) {
+                layout.setEnabled(false);
+                layout.setOnRefreshListener(new RefreshAction(6, layout));
             }
         }
         return Unit.INSTANCE;

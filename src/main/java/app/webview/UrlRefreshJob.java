@@ -36,10 +36,10 @@ public final class UrlRefreshJob extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         WebPageState webPageState = this.page;
-        ScrollUpAwareRefreshLayout pullRefreshLayout = webPageState.getRefreshLayout();
-        if (pullRefreshLayout != null) {
+        ScrollUpAwareRefreshLayout refreshLayout = webPageState.getRefreshLayout();
+        if (refreshLayout != null) {
             WebView webView = webPageState.getWebView();
-            pullRefreshLayout.setEnabled(CompositionEffects.canRefresh(webPageState, webView != null ? webView.getUrl() : null));
+            refreshLayout.setEnabled(CompositionEffects.canRefresh(webPageState, webView != null ? webView.getUrl() : null));
         }
         return Unit.INSTANCE;
     }
