@@ -1,5 +1,7 @@
 package app.webview;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -11,7 +13,6 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -37,13 +38,12 @@ public final class NotificationPermissionJob extends SuspendLambda implements Fu
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         WebPageState webPageState = this.page;
-        if (ContextCompat.checkSelfPermission(webPageState.getActivity(), "android.permission.POST_NOTIFICATIONS") != 0 && Build.VERSION.SDK_INT >= 33) {
-            SplashIntentsKt.initChatHistory(webPageState);
+        if (ContextCompat.checkSelfPermission(webPageState.getActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 33) {
+            SplashIntentsKt.setupNotifications(webPageState);
         } else if (Build.VERSION.SDK_INT < 33) {
-            SplashIntentsKt.initChatHistory(webPageState);
+            SplashIntentsKt.setupNotifications(webPageState);
         }
         PageSection pageSection = webPageState.getNotificationSection();
         if (pageSection == null) {

@@ -160,7 +160,7 @@ object PageComposables {
             val controller = remember { ActionSheetController() }
             val options = remember { List(3) { mutableStateOf(true) } } // image, video, audio
             val open = state.fileChooser.open
-            LaunchedEffect(sheetState) { WaitForReadyJob(sheetState) }
+            LaunchedEffect(sheetState) { ShowSheetJob(sheetState) }
             val dismiss = ChooseDismissHandler(state, scope, controller, open, options[1], options[0], sheetState)
             ModalBottomSheet(onDismissRequest = dismiss, sheetState = sheetState) {
                 ChooseActionSheet(options[0], controller, state, scope, sheetState, open, options[1], options[2])(this)
@@ -201,11 +201,11 @@ object PageComposables {
      * button hands its URL to [onRetry], back goes to the network controller.
      */
     @Composable
-    fun bannerAd(state: WebPageState, data: NoInternetData, onRetry: (Any?) -> Any?) {
+    fun noInternetScreen(state: WebPageState, data: NoInternetData, onRetry: (Any?) -> Any?) {
         val isTablet = LocalConfiguration.current.smallestScreenWidthDp >= 600
-        val connectionState = remember { mutableStateOf<Any?>(false) }
-        LaunchedEffect(data) { state.PermissionSetup(data) }
-        SettingsContent(data, state, isTablet, { onRetry(it.url) }, connectionState)
+        val exitPending = remember { mutableStateOf<Any?>(false) }
+        LaunchedEffect(data) { state.noInternetBarSetup(data) }
+        OfflineContent(data, state, isTablet, { onRetry(it.url) }, exitPending)
         BackHandler { state.networkController.handleBack() }
     }
 

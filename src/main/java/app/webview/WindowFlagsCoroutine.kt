@@ -1,5 +1,6 @@
 package app.webview
 
+import android.graphics.Color
 import android.os.Build
 import androidx.core.view.WindowCompat
 import app.network.WebPageState
@@ -8,17 +9,17 @@ import app.network.WebPageState
  * Coroutine for handling window flags in MainActivity
  */
 internal suspend fun windowFlagsCoroutine(
-    isRooted: Boolean,
+    hasGradient: Boolean,
     pageState: WebPageState
 ) {
-    if (isRooted && Build.VERSION.SDK_INT < 29) {
-        val isFullScreen = pageState.appConfig?.enableFullScreen as? Boolean
+    if (hasGradient && Build.VERSION.SDK_INT < 29) {
+        val isFullScreen = pageState.appConfig?.enableFullScreen
 
         if (isFullScreen != true) {
             // Draw behind transparent system bars
             WindowCompat.setDecorFitsSystemWindows(pageState.activity.window, false)
-            pageState.activity.window.statusBarColor = 0
-            pageState.activity.window.navigationBarColor = 0
+            pageState.activity.window.statusBarColor = Color.TRANSPARENT
+            pageState.activity.window.navigationBarColor = Color.TRANSPARENT
         }
     }
 }

@@ -3,9 +3,10 @@ package app.webview
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN
 import app.network.BridgeTask
-import app.webview2.initChatHistory
+import app.webview2.setupNotifications
 import com.web2native.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -62,18 +63,19 @@ class SystemBarsTest {
         idle(1800)
         assertEquals("mainScreen", state.navController?.currentDestination?.route)
         assertTrue(activity.window.attributes.flags and FLAG_FULLSCREEN != 0)
-        assertEquals(4102, activity.window.decorView.systemUiVisibility and 4102)
+        val immersive = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+        assertEquals(immersive, activity.window.decorView.systemUiVisibility and immersive)
     }
 
-    // The start sets up the notification section; with a oneSignalId, initChatHistory gives the page a new one
+    // The start sets up the notification section; with a oneSignalId, setupNotifications gives the page a new one
     @Test
     fun notificationSetup() {
         val state = Robolectric.buildActivity(MainActivity::class.java).setup().get().dataObject
         val section = state.notificationSection!!
-        initChatHistory(state)
+        setupNotifications(state)
         assertSame(section, state.notificationSection)
         state.configState.value = state.appConfig!!.copy(oneSignalId = "app-id")
-        initChatHistory(state)
+        setupNotifications(state)
         assertNotSame(section, state.notificationSection)
         idle(100)
     }
