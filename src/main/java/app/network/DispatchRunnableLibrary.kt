@@ -1,6 +1,6 @@
 package app.network
 
-// Library branches of DispatchRunnable (outside-build.md, "Mixed classes"), moved here unchanged: Compose
+// Library branches of DispatchRunnable, kept apart from the app's kinds: Compose
 // internals (date and time picker state, locale tags, sheet and snackbar scopes, scatter-set iteration, slot
 // table lookups), kotlinx-serialization's JSON alternative names, WorkManager's cancel and status runnables.
 // With them, app kinds that have no caller and need what is declared nowhere: 0 and 1 (AppAutoLaunchUtil's

@@ -1,6 +1,6 @@
 package app.network
 
-// Library branches of NetworkStateCollector (outside-build.md, "Mixed classes"), moved here unchanged:
+// Library branches of NetworkStateCollector, kept apart from the app's kinds:
 // coroutines' channel-flow sender and first-value collector, a Compose float state update and interaction
 // tracking (press, hover, focus). They stay outside the build; the app's kind (0, network available / lost) is in
 // NetworkStateCollector.kt.

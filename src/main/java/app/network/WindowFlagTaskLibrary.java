@@ -6,7 +6,7 @@ import lib.core.ToggleEvent;
 import lib.host.ToggleHost;
 import lib.util.DeviceInfo;
 
-// Library branch of WindowFlagTask (outside-build.md, "Mixed classes"), moved here unchanged: a
+// Library branch of WindowFlagTask, kept apart from the app's kind: a
 // controller's toggle flag (lib.* internals). It stays outside the build; the app's kind 0 (FLAG_SECURE,
 // the JS bridge's screenshot blocking) is in WindowFlagTask.java.
 public final class WindowFlagTask implements Runnable {
