@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import android.view.View
+import android.view.WindowInsetsController
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
@@ -29,7 +30,7 @@ class PageLinkHandler(private val host: WebPageState, private val caseId: Int) :
                         ?: "#FFFFFF"
                     val navBarColor = ResultUtils.currentPageState?.appConfig?.systemNavBarColor
                         ?: "#FFFFFF"
-                    WindowStyler.styleWindow(navBarColor, statusBarColor, host.activity, 8)
+                    WindowStyler.styleWindow(navBarColor, statusBarColor, host.activity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
                 } else {
                     val statusBarColor = ResultUtils.currentPageState?.appConfig?.statusBarColor
                         ?: "#FFFFFF"

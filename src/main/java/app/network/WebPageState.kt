@@ -7,6 +7,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsetsController
 import android.view.animation.DecelerateInterpolator
 import android.webkit.WebView
 import androidx.compose.runtime.mutableStateListOf
@@ -118,7 +119,7 @@ class WebPageState(
             } else {
                 String.format("#%06X", activity.getColor(R.color.system_bar_color) and 0xffffff)
             }
-            WindowStyler.styleWindow(navigationColor, statusColor, parentActivity, 8)
+            WindowStyler.styleWindow(navigationColor, statusColor, parentActivity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.webview
 
 import android.content.res.Configuration
+import android.view.WindowInsetsController
 import app.config.NoInternetData
 import app.network.WebPageState
 import app.window.WindowStyler
@@ -10,20 +11,20 @@ import app.window.WindowStyler
  */
 internal class ConfigChangeHandler private constructor(
     private val kind: Int,
-    private val viewModel: WebPageState,
+    private val state: WebPageState,
     private val item: NoInternetData
 ) : Function1<Configuration, Unit> {
 
     /** Uses the legacy window path. */
-    constructor(viewModel: WebPageState, item: NoInternetData) : this(1, viewModel, item)
+    constructor(state: WebPageState, item: NoInternetData) : this(1, state, item)
 
     /** Uses the API 30+ path. */
-    constructor(item: NoInternetData, viewModel: WebPageState) : this(0, viewModel, item)
+    constructor(item: NoInternetData, state: WebPageState) : this(0, state, item)
 
     override fun invoke(configuration: Configuration) {
         when (kind) {
-            0 -> WindowStyler.styleWindow(item.bgColor!!, item.bgColor!!, viewModel.activity, 8)
-            else -> WindowStyler.styleWindowTransparent(viewModel.activity, item.bgColor!!, item.bgColor!!, true)
+            0 -> WindowStyler.styleWindow(item.bgColor!!, item.bgColor!!, state.activity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+            else -> WindowStyler.styleWindowTransparent(state.activity, item.bgColor!!, item.bgColor!!, true)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.webview
 
 import android.os.Build
+import android.view.WindowInsetsController
 import androidx.lifecycle.Observer
 import app.config.NoInternetData
 import app.network.WebPageState
@@ -12,7 +13,7 @@ import app.window.WindowStyler
  */
 internal suspend fun WebPageState.noInternetBarSetup(item: NoInternetData) {
     if (appConfig?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
-        WindowStyler.styleWindow(item.bgColor!!, item.bgColor!!, activity, 8)
+        WindowStyler.styleWindow(item.bgColor!!, item.bgColor!!, activity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         configuration.let { configuration ->
             val handler = ConfigChangeHandler(item, this)
             configuration.observe(activity, Observer { handler(it) })

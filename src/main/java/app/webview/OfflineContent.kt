@@ -25,7 +25,7 @@ import app.network.WebPageState
  * Renders the item's sections and links, plus an optional download-screen link.
  *
  * @param item              Item with background color, sections and links
- * @param viewModel         ViewModel (WebPageState)
+ * @param state             The page state
  * @param isTablet          isTablet flag
  * @param onPageNavigated   Link selection callback
  * @param exitPending       Set by a first back press where the config asks for a second (allowDoubleBack)
@@ -33,7 +33,7 @@ import app.network.WebPageState
 @Composable
 fun OfflineContent(
     item: NoInternetData,
-    viewModel: WebPageState,
+    state: WebPageState,
     isTablet: Boolean,
     onPageNavigated: (LinkItem) -> Unit,
     exitPending: MutableState<Any?>
@@ -54,7 +54,7 @@ fun OfflineContent(
         }
 
         // Leave room below the links unless the download-screen button is shown
-        val listBottomPadding = if (viewModel.appConfig?.DOWNLOAD_MANAGER?.data?.showOfflineOnNoInternetScreen == true) 0 else 50
+        val listBottomPadding = if (state.appConfig?.DOWNLOAD_MANAGER?.data?.showOfflineOnNoInternetScreen == true) 0 else 50
         Box(modifier = Modifier.padding(bottom = listBottomPadding.dp)) {
             val items = item.actionButtons?.map { LinkItem(it) }
             if (items != null) {
@@ -62,10 +62,10 @@ fun OfflineContent(
             }
         }
 
-        val downloadScreen = viewModel.appConfig?.DOWNLOAD_MANAGER?.data
+        val downloadScreen = state.appConfig?.DOWNLOAD_MANAGER?.data
         if (downloadScreen != null && downloadScreen.showOfflineOnNoInternetScreen
-            && viewModel.appConfig?.DOWNLOAD_MANAGER?.data?.enable == true) {
-            val settings = viewModel.appConfig?.DOWNLOAD_MANAGER?.data
+            && state.appConfig?.DOWNLOAD_MANAGER?.data?.enable == true) {
+            val settings = state.appConfig?.DOWNLOAD_MANAGER?.data
             val downloadLink = LinkItem(
                 settings?.borderColor,
                 (settings?.borderWidth ?: 0).coerceIn(0, 15),
@@ -76,14 +76,14 @@ fun OfflineContent(
                 "w2n://download-screen?title=${settings?.title}&titleBarBgColor=${settings?.titleBarBgColor}&titleBarContentColor=${settings?.titleBarContentColor}"
             )
             Box(modifier = Modifier.padding(bottom = (if (isTablet) 50 else 25).dp)) {
-                val onDownloadClick = remember(downloadLink, viewModel) {
-                    { _: LinkItem -> openDownloadScreen(downloadLink, viewModel) }
+                val onDownloadClick = remember(downloadLink, state) {
+                    { _: LinkItem -> openDownloadScreen(downloadLink, state) }
                 }
                 LinkItemList(items = listOf(downloadLink), onItemClick = onDownloadClick)
             }
         }
     }
 
-    val onBack = remember(viewModel) { { exitApp(viewModel, exitPending) } }
+    val onBack = remember(state) { { exitApp(state, exitPending) } }
     BackHandler(enabled = false, onBack = onBack)
 }

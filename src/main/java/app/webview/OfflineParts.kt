@@ -57,6 +57,6 @@ fun openDownloadScreen(link: LinkItem, state: WebPageState) {
 }
 
 // The offline screen's back: leaves the app (NavigationAction kind 4, a second press with allowDoubleBack)
-fun exitApp(viewModel: WebPageState, exitPending: MutableState<Any?>) {
-    NavigationAction(viewModel, exitPending, 4)()
+fun exitApp(state: WebPageState, exitPending: MutableState<Any?>) {
+    NavigationAction(state, exitPending, 4)()
 }

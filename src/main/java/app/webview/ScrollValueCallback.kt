@@ -13,7 +13,7 @@ import app.network.WebPageState
  * field's bottom lies below 500 and [keyboardHeight] differs from [navigationBarHeight].
  */
 internal class ScrollValueCallback(
-    private val viewModel: WebPageState,
+    private val state: WebPageState,
     private val keyboardHeight: MutableState<Int>,
     private val navigationBarHeight: IntState
 ) : ValueCallback<String> {
@@ -21,12 +21,12 @@ internal class ScrollValueCallback(
     override fun onReceiveValue(result: String?) {
         val fieldBottom = result!!.toFloatOrNull() ?: -1f
         val screenBottom = if (fieldBottom > 0) {
-            fieldBottom + viewModel.statusBar.height.intValue
+            fieldBottom + state.statusBar.height.intValue
         } else {
             fieldBottom
         }
         if (screenBottom > 500 && keyboardHeight.value != navigationBarHeight.intValue) {
-            val webView = viewModel.webView!!
+            val webView = state.webView!!
             if (webView.visibility == View.VISIBLE) {
                 webView.scrollBy(0, keyboardHeight.value)
             }

@@ -1,6 +1,7 @@
 package app.webview
 
 import android.os.Build
+import android.view.WindowInsetsController
 import app.network.PageLinkHandler
 import app.network.ValueObserver
 import app.network.WebPageState
@@ -19,7 +20,7 @@ internal suspend fun statusBarSetup(
         val statusColor = app.ResultUtils.currentPageState?.appConfig?.statusBarColor ?: "#FFFFFF"
         val navColor = app.ResultUtils.currentPageState?.appConfig?.systemNavBarColor ?: "#FFFFFF"
         
-        WindowStyler.styleWindow(navColor, statusColor, pageState.activity, 8)
+        WindowStyler.styleWindow(navColor, statusColor, pageState.activity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
     } else {
         val statusColor = app.ResultUtils.currentPageState?.appConfig?.statusBarColor ?: "#FFFFFF"
         val navColor = app.ResultUtils.currentPageState?.appConfig?.systemNavBarColor ?: "#FFFFFF"

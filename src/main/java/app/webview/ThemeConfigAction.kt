@@ -1,6 +1,7 @@
 package app.webview
 
 import android.content.res.Configuration
+import android.view.WindowInsetsController
 import app.network.WebPageState
 import app.window.WindowStyler
 
@@ -36,7 +37,7 @@ class ThemeConfigAction(
             else -> {
                 // Theme configuration
                 val mainActivity = pageState.activity
-                WindowStyler.styleWindow(colorConfig, colorConfig, mainActivity, 8)
+                WindowStyler.styleWindow(colorConfig, colorConfig, mainActivity, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
             }
         }
     }
