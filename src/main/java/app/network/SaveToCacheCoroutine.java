@@ -27,8 +27,8 @@ public final class SaveToCacheCoroutine extends SuspendLambda implements Functio
         }
 
         @Override
-        public final Object invoke(Object p1, Object p2) {
-            return ((SaveToCacheCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        public final Object invoke(Object scope, Object completion) {
+            return ((SaveToCacheCoroutine) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override

@@ -26,8 +26,8 @@ public final class ShowDownloadingToastCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        ShowDownloadingToastCoroutine r = (ShowDownloadingToastCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+    public final Object invoke(Object scope, Object completion) {
+        ShowDownloadingToastCoroutine r = (ShowDownloadingToastCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unitValue = Unit.INSTANCE;
         r.invokeSuspend(unitValue);
         return unitValue;

@@ -27,18 +27,18 @@ public final class FocusScrollJob extends SuspendLambda implements Function2<Obj
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new FocusScrollJob(this.page, this.keyboardHeight, this.navigationBarHeight, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new FocusScrollJob(this.page, this.keyboardHeight, this.navigationBarHeight, completion);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FocusScrollJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FocusScrollJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         MutableState keyboardHeight = this.keyboardHeight;
         if (((Number) keyboardHeight.getValue()).intValue() > 200) {
             WebPageState webPageState = this.page;

@@ -19,32 +19,31 @@ public final class SwipeRefreshEnabledJob extends SuspendLambda implements Funct
     public final WebPageState page;
     public final MutableState enabledState;
 
-    public SwipeRefreshEnabledJob(WebPageState webPageState, MutableState mutableState, Continuation continuation) {
+    public SwipeRefreshEnabledJob(WebPageState webPageState, MutableState enabledState, Continuation continuation) {
         super(2, continuation);
         this.page = webPageState;
-        this.enabledState = mutableState;
+        this.enabledState = enabledState;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new SwipeRefreshEnabledJob(this.page, this.enabledState, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new SwipeRefreshEnabledJob(this.page, this.enabledState, completion);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SwipeRefreshEnabledJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SwipeRefreshEnabledJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         WebPageState webPageState = this.page;
         ScrollUpAwareRefreshLayout refreshLayout = webPageState.getRefreshLayout();
-        MutableState mutableState = this.enabledState;
         if (refreshLayout != null) {
-            refreshLayout.setEnabled(((Boolean) mutableState.getValue()).booleanValue());
+            refreshLayout.setEnabled(((Boolean) enabledState.getValue()).booleanValue());
         }
-        if (((Boolean) mutableState.getValue()).booleanValue()) {
+        if (((Boolean) enabledState.getValue()).booleanValue()) {
             ScrollUpAwareRefreshLayout layout = webPageState.getRefreshLayout();
             if (layout != null) {
                 layout.setEnabled(true);

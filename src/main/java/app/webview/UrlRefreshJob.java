@@ -23,18 +23,18 @@ public final class UrlRefreshJob extends SuspendLambda implements Function2<Obje
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new UrlRefreshJob(this.page, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new UrlRefreshJob(this.page, completion);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((UrlRefreshJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((UrlRefreshJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         WebPageState webPageState = this.page;
         ScrollUpAwareRefreshLayout refreshLayout = webPageState.getRefreshLayout();
         if (refreshLayout != null) {
