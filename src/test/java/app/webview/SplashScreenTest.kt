@@ -2,12 +2,16 @@ package app.webview
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import app.config.AppConfig
 import app.config.SplashConfig
+import com.airbnb.lottie.LottieAnimationView
 import com.web2native.MainActivity
 import com.web2native.screenTexts
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,8 +56,19 @@ class SplashScreenTest {
 
         idle(500)
         assertEquals("splashScreen", state.navController?.currentDestination?.route)
+        // the animation loads off the main thread; a failed load takes its view away
+        val animation = lottieViews(controller.get().window.decorView).single()
+        repeat(50) { if (animation.composition == null) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+        assertNotNull(animation.composition)
+        assertEquals(listOf(animation), lottieViews(controller.get().window.decorView))
         idle(1000)
         assertEquals("mainScreen", state.navController?.currentDestination?.route)
+    }
+
+    private fun lottieViews(view: View): List<LottieAnimationView> = when (view) {
+        is LottieAnimationView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lottieViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
